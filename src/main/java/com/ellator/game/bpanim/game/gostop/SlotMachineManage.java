@@ -958,8 +958,8 @@ public class SlotMachineManage {
 			iconCnt_animal = 0;
 			iconCnt_coin = 0;
 			sameLineCnt = 0;
-			ClbUtil.memset(iconCnt, 0, (byte) 0,SLOT_ICON_MAXNUM);
-			ClbUtil.memset(sameLine,0,(byte)0,SLOT_MACHINE_LINE_MAX);
+			ClbUtil.memset(iconCnt, (byte) 0, 0,SLOT_ICON_MAXNUM);
+			ClbUtil.memset(sameLine,(byte)0,0,SLOT_MACHINE_LINE_MAX);
 
 			slotStopcnt = 0;
 			// Reset to 1 on every spin. PlayControl raises it only when the mission succeeds on
