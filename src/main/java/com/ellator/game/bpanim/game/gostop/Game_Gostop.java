@@ -705,33 +705,6 @@ public class Game_Gostop implements GameInterface {
 
 	// 게임을 진행하는 상태를 나타낸다.
 	
-    public myImage      imgBtnMenu;
-    public myImage      imgBtnItem;
-    public myImage      imgBtnPayout;
-    public myImage      imgBtnBetUpdown;
-    public myImage      imgBtnHeroChange;
-    public myImage      imgBtnExpandSm;
-    public myImage      imgJocboText;
-    public myImage      imgJocboEffText;
-    public myImage      imgEffText_Skill;
-    public myImage      imgEffText_Jackpot;
-    public myImage      imgMissionFrame;
-    public myImage      imgJackpotFrame;
-    public myImage      imgCardLight;
-    public myImage      imgPairOf;
-    public myImage      imgHigh;
-    public myImage      imgCardName;
-    public myImage      imgCardNames;
-    public myImage      imgJocboNameSm;
-    public myImage      imgJocboNameMission;
-    public myImage      imgOrderUpDown;
-    public myImage      imgTxtResult;
-    public myImage      imgItemMulty;
-    public myImage      imgNumJocbo;
-    public myImage      imgNumBigJocbo;
-    public myImage      imgNumJackpotFrame;
-    public myImage      imgNumMissionSm;
-    public myImage      imgNumBigLight;
     
     // 화면 높이 기준 보드 y 오프셋
     
@@ -1231,7 +1204,6 @@ public class Game_Gostop implements GameInterface {
 
 
 
-	public myImage[] imgTemp_play;
 
 
 
@@ -3155,16 +3127,6 @@ public class Game_Gostop implements GameInterface {
 
 	
 
-	public myImage imgBtnBetUpdown;
-	public myImage imgBtnHeroChange;
-	public myImage imgBtnItem;
-	public myImage imgBtnPayout;
-	public myImage imgItemMulty;
-	public myImage imgJocboNameMission;
-	public myImage imgJocboNameSm;
-	public myImage imgMissionFrame;
-	public myImage imgNumMissionSm;
-	public myImage imgOrderUpDown;
 
 	public int Update_CardSendMove() {
 		cardSendMoveState = 2;
@@ -3511,12 +3473,7 @@ public class Game_Gostop implements GameInterface {
 	}
 	
 
-	public myImage imgCardName;
-	public myImage imgCardNames;
-	public myImage imgHigh;
-	public myImage imgJocboText;
 
-	public myImage imgTxtResult;
 
 	/**
 	 * len is a percent scale (100 = full size); shineType picks the effect applied through the
@@ -3825,10 +3782,8 @@ public class Game_Gostop implements GameInterface {
 	}
 
 
-    public myImage[] imgTemp_play;
 
 
-    public myImage imgBtnExpandSm;
 
     public void PaintStepQuestAllClear() {
         int i;
