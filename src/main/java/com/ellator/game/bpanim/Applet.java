@@ -439,7 +439,10 @@ public class Applet
 			Sound.SetEf(1);
 	}
 
-	/** Opens screen id at once on top of the current one, which stays beneath. */
+	/**
+	 * Opens screen id at once on top of the current one, which stays beneath. mode (0 full
+	 * screen, 1 overlay) needs nothing here, as every entry is painted; sound plays the click.
+	 */
 	public static void changeNextScreenDirect(int id, int mode, int changeImage, int extra)
 	{
 		changeNextScreenDirect(id, mode, changeImage, extra, true);
@@ -843,7 +846,7 @@ public class Applet
 	}
 
 	// the money bar at the top: the hero's chips (shop tab 2) and gold (shop tab 0), each with a "+"
-	static final int[] PAY_X = { 300, 680 }, PAY_TAB = { 2, 0 };
+	static final int[] PAY_X = { 320, 680 }, PAY_TAB = { 2, 0 };
 	static final int PAY_Y = 45;
 
 	/** Registers the "+" buttons of the money bar (key 22, param = shop tab). */
@@ -1188,7 +1191,7 @@ public class Applet
 		{
 			int px = x + PAY_X[i], py = y + PAY_Y;
 			DrawRoundTextRectHorz(px - 20, py, 300, 2, 1, null);
-			Graph.DrawImageScale(icon[i], px - 300, py, 0, 0, 0, 60, 60, 1, 1, 0, 0, null);
+			Graph.DrawImageScale(icon[i], px - 285, py, 0, 0, 0, 60, 60, 1, 1, 0, 0, null);
 			Graph.DrawNum(imgNumber_Money, px - 50, py, 0, value[i], 2, 1, -1, true);
 			DrawImageScaleByMoveTick(imgIconPlusShop, px, py, 0, 0, 0, 1, 1, 0, null, 22, PAY_TAB[i], moveParam, getActiveCanvasId(), 0);
 		}

@@ -81,7 +81,7 @@ public class GiftBox {
 		giftData[--giftListCnt] = tmp;
 	}
 
-	public int FindSeq(GiftData[] list, int cnt, int seq) {
+	int FindSeq(GiftData[] list, int cnt, int seq) {
 		for(int i = 0; i < cnt; i++)
 			if(list[i].seq == seq)
 				return i;

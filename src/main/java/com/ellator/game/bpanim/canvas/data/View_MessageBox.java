@@ -153,12 +153,11 @@ public class View_MessageBox
 		{
 			GiftBox.GiftData data = gift.giftData[ i ];
 			int rowY = off_y + 200 + i*LIST_ROW_H;
-			Applet.DrawRoundTextRectHorz( off_x, rowY, 600, 1, 1, null );
+			Applet.DrawWoodCommonListBar( off_x, rowY, LIST_ROW_H-10, 1, 1 );
 			Applet.DrawCompensationIcon( off_x-230, rowY, data.kind, data.index, data.cnt );
 
 			// sender, then what the gift is
-			String from = ( data.eventType >= 0 && data.eventType < giftFromString.length ) ? giftFromString[ data.eventType ] : "";
-			Applet.DrawOutlineString( off_x-160, rowY-22, 0, 1, -1L, -16777216L, from, 1 );
+			Applet.DrawOutlineString( off_x-160, rowY-22, 0, 1, -1L, -16777216L, giftFromString[ data.eventType ], 1 );
 			Applet.tempString = M_Compensation.CheckAvailable( data.kind, data.index, data.cnt )
 					? M_Compensation.ToString( data.kind, data.index, data.cnt, 0 ) : Applet.ConvertNumberDotString( data.cnt );
 			Applet.DrawOutlineString( off_x-160, rowY+22, 0, 1, -256L, -16777216L, Applet.tempString, 1 );
