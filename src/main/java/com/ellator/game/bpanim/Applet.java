@@ -303,6 +303,7 @@ public class Applet
 	/** One frame of logic: input to the top screen, its update, ticks, effects, deferred pops. */
 	public void Update()
 	{
+		ClbThreadSystem.UpdateFrame();
 		TouchScreen.Update(ClbThreadSystem.GetGapTime(0));
 		tick++;
 		if(move_tick < 0)

@@ -43,6 +43,9 @@ public class AppRunner extends RobolectricTestRunner
 	public AppRunner(Class<?> testClass) throws InitializationError
 	{
 		super(testClass);
+		// no run reaches the real game server: without a stand-in, requests go to a closed local port
+		if(System.getProperty("bpanim.server") == null)
+			System.setProperty("bpanim.server", "http://127.0.0.1:1");
 	}
 
 	@Override

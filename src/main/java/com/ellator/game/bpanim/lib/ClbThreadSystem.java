@@ -3,7 +3,7 @@ package com.ellator.game.bpanim.lib;
 import android.os.SystemClock;
 
 /**
- * Frame timing. The activity's loop runs one frame every FRAME_INTERVAL ms and calls UpdateFrame()
+ * Frame timing. The activity's loop runs one frame every FRAME_INTERVAL ms; Applet.Update calls UpdateFrame()
  * once at the start of each frame; GetGapTime(0) then gives the ms since the previous frame.
  */
 public class ClbThreadSystem

@@ -688,6 +688,10 @@ public class NetRwData{
     }
 
     public String SendReceiveNetwork(){
+        // The setting bpanim.server (scheme, host and port) points the client at another game server.
+        String server = System.getProperty("bpanim.server");
+        if(server != null)
+            sendUrl = sendUrl.replace("http://game-server.example", server);
         return SendReceiveNetwork(sendUrl, sendLists);
     }
     public String SendReceiveNetwork(String sendUrl, ArrayList<redevilParam> sendPrm){
