@@ -220,6 +220,8 @@ public class Applet
 		canvasMenu = new Canvas_Menu();
 		canvasPopup = new Canvas_Popup();
 		canvasGame = new Canvas_Game();
+		canvasStack = new CanvasStack();	// a new activity in the same process starts on an empty stack
+		postKind = 0;
 		PushScreen(1, 1, 0);
 	}
 
@@ -234,7 +236,7 @@ public class Applet
 		imgBtnQuestView = ClbLoader.CreateImage(Rid.i_btn_quest_view);
 		imgBtnReward = ClbLoader.CreateImage(Rid.i_btn_reward);
 		imgBtnSceneSnd = ClbLoader.CreateImage(Rid.i_btn_scene_snd_off);
-		imgBtnStage = ClbLoader.CreateImage(Rid.i_num_btn_stage);
+		imgBtnStage = ClbLoader.CreateImage(Rid.i_mgame_select_rect);
 		imgChip = ClbLoader.CreateImage(Rid.i_chip_black);
 		imgCircleLight = ClbLoader.CreateImage(Rid.i_level_aroud_light);
 		imgCoinGage = ClbLoader.CreateImage(Rid.i_coin_gage);
@@ -563,14 +565,16 @@ public class Applet
 
 	//==================================================================== input
 
+	// keyInput holds a pressed key as its bit (1 << key), so 0 means no key and key 0 (slot auto,
+	// the game's item row) can still be pressed
 	public static boolean KeyPressCheck(int key)
 	{
-		return keyInput == key;
+		return (keyInput & (1 << key)) != 0;
 	}
 
 	public static boolean KeyPressCheck_Ctrl(int key)
 	{
-		return keyInput == key;
+		return KeyPressCheck(key);
 	}
 
 	public static void KeyPressReset()
@@ -580,7 +584,7 @@ public class Applet
 
 	public static void KeyForceApply(int key)
 	{
-		keyInput = key;
+		keyInput = 1 << key;
 	}
 
 	/** Starts the pressed look of button key/param: move_tick counts up to 0 one per frame. */
@@ -628,12 +632,12 @@ public class Applet
 	static void ApplyTouchKey(ClbCanvas c, int id)
 	{
 		if(id >= 0)
-			keyInput = c.CheckButton(TouchScreen.pressIndex, id);
+			keyInput = 1 << c.CheckButton(TouchScreen.pressIndex, id);
 	}
 
 	public static void keyPressed(int key)
 	{
-		keyInput = key;
+		keyInput = 1 << key;
 	}
 
 	public static void keyReleased(int key)
@@ -677,12 +681,14 @@ public class Applet
 				ClbRms.writeInt(bgmVolume);
 				ClbRms.writeInt(ClbSound.getVibration());
 				ClbRms.writeInt(refreshIndex);
+				ClbRms.writeByte(netManager.GetPushRecieve());
 				return true;
 			}
 			soundVolume = ClbRms.readInt();
 			bgmVolume = ClbRms.readInt();
 			ClbSound.setVibration(ClbRms.readInt());
 			refreshIndex = ClbRms.readInt();
+			netManager.SetPushRecieve((byte)ClbRms.readByte());
 			ApplyVolume();
 			return true;
 		case 1:
@@ -699,6 +705,11 @@ public class Applet
 			return (bSave ? CharacterManager.SaveData(index) : CharacterManager.LoadData(index)) > 0;
 		case 5:
 			return (bSave ? works.SaveData() : works.LoadData()) > 0;
+		case 6:
+		case 7:
+		case 8:
+			// re-saved with the rest after a snapshot load, but no part of the game keeps a record here
+			return true;
 		case 9:
 			return (bSave ? userData.SaveData() : userData.LoadData()) > 0;
 		case 10:
@@ -1308,12 +1319,10 @@ public class Applet
 			Graph.DrawImageScale(img, x + i * w, y, i < lit ? litFrame : litFrame + 1, 0, 0, scale, scale, 0, ay, 0, 0, null);
 	}
 
-	/** The picture of a stage (3600 + day) in its frame. */
-	public static void DrawPicture(int x, int y, int day, int ax, int ay, int flip, int alpha)
+	/** The portrait of the enemy (slot 1): the face LoadEnemyResourceByCurStage loaded, at half size. */
+	public static void DrawPicture(int x, int y, int slot, int ax, int ay, int flip, int alpha)
 	{
-		myImage img = ClbLoader.CreateImage(3600 + day);
-		Graph.DrawImageScale(img, x, y, 0, 0, 0, 50, 50, ax, ay, flip, 0, null);
-		cons.SAFE_DELETE_IMAGE(img);
+		Graph.DrawImageScale(CharacterManager.imgEnemyFace, x, y, 0, 0, 0, 50, 50, ax, ay, flip, 0, null);
 	}
 
 	/** The small portrait of character slot (hero or enemy face) at half size. */

@@ -59,6 +59,7 @@ public class mainActivity extends Activity
 		}catch( PackageManager.NameNotFoundException e){
 		}
 		gcmId = push.PushService.register(this);
+		billing.BillingStore.connect(com.ellator.game.bpanim.game.GameNetConnect.GetAllInappName());
 
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		displayW = dm.widthPixels;
@@ -170,16 +171,21 @@ public class mainActivity extends Activity
 		startActivity(intent);
 	}
 
-	/** Sign-in belongs to the platform's game services, which are not rebuilt: nothing to do. */
+	/** Sign-in belongs to the platform's game services, which are not rebuilt: a stand-in signs the player in. */
 	public void GoogleLogin()
 	{
+		gameservices.GamesSignIn.signIn(this);
 	}
 
 	/**
-	 * The store's purchase dialog. Billing is not rebuilt: the store answers unpaid, so the
-	 * purchase is refused and nothing is granted (GameNetConnect.BuyApplyByProductid is never called).
+	 * The store's purchase dialog (stubs/billing, which answers unpaid): a paid purchase is granted
+	 * through GameNetConnect.BuyApplyByProductid, a failed one says so.
 	 */
 	public void IAP_popPurchaseDlg(String productId, String payId, int sub, int param)
 	{
+		if( billing.BillingStore.purchase(productId))
+			Applet.gameNet.netConnect.BuyApplyByProductid(productId);
+		else
+			Applet.gameNet.SetMessage(com.ellator.game.bpanim.game.LanguageGlobal.STR_NET_PURCHASE_FAIL, 0);
 	}
 }

@@ -11,6 +11,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import com.ellator.game.bpanim.lib.ClbThreadSystem;
@@ -25,7 +26,9 @@ import android.view.MotionEvent;
 /**
  * The start command: runs mainActivity on a 1080x1920 display and plays a script (the file named
  * by -Dscript, default scripts/menu.txt), one command a line:
- *   wait N | tap X Y | drag X1 Y1 X2 Y2 | key K | shot FILE.png | screen
+ *   wait N | tap X Y | drag X1 Y1 X2 Y2 | key K | shot FILE.png | screen | restart | coins N | server stop
+ *   | story N | money N | newday | steplevel N | animals N
+ * The game server's stand-in (stubs/gameserver) runs on a loopback port, with the gifts of -Dgifts.
  * Coordinates are logical (0..719 x 0..Graph.lcd_h-1). Prints "screen OLD -> NEW" on each change.
  * Not matched by surefire's default includes: run it with -Dtest=StartRunner.
  */
@@ -35,20 +38,20 @@ public class StartRunner
 {
 	static final String DISPLAY = "w360dp-h640dp-xxhdpi";		// 1080 x 1920 px
 
+	static ActivityController<mainActivity> ctl;
 	static mainActivity act;
 	static int screen;
 
 	@Test
 	public void run() throws Exception
 	{
+		gameserver.GameServer.Start(System.getProperty("gifts"));
 		Play(Files.readAllLines(Paths.get(System.getProperty("script", "scripts/menu.txt"))));
 	}
 
 	static void Play(List<String> script) throws Exception
 	{
-		screen = 0;
-		act = Robolectric.buildActivity(mainActivity.class).setup().get();
-		Poll();
+		Start();
 		for( String line : script){
 			String[] a = line.trim().split("\\s+");
 			int[] n = new int[a.length];
@@ -86,8 +89,32 @@ public class StartRunner
 				System.out.println("shot " + a[1]);
 				break;
 			case "screen":	System.out.println("screen " + Applet.getActiveCanvasId());	break;
+			case "restart":	Restart();	break;
+			case "server":	gameserver.GameServer.Stop();	System.out.println("server stopped");	break;
+			case "coins":	com.ellator.game.bpanim.data.CharacterManager.defaultHeroData.SetCoinCnt(n[1]);	break;	// the hero's slot coins
+			case "story":	Applet.AddCDataIndex2(0, (short)(n[1] - Applet.GetCDataIndex2(0)));	break;	// the story day reached
+			case "money":	com.ellator.game.bpanim.data.CharacterManager.defaultHeroData.SetMoney(n[1]);	break;	// the hero's money
+			case "newday":	Applet.dayQuest.month = 0;	Applet.SaveFile(12, 0, 0);	break;	// the saved date is not today's
+			case "steplevel":	Applet.stepQuest.SetStepLevel(n[1]);	break;	// the step quest level reached
+			case "animals":	com.ellator.game.bpanim.data.CharacterManager.defaultHeroData.SetAnimalCnt(n[1]);	break;	// the animals collected
 			}
 		}
+	}
+
+	static void Start()
+	{
+		screen = 0;
+		ctl = Robolectric.buildActivity(mainActivity.class).setup();
+		act = ctl.get();
+		Poll();
+	}
+
+	/** Leaves the app (pause, stop, destroy) and starts a new activity on the same storage. */
+	static void Restart()
+	{
+		ctl.pause().stop().destroy();
+		System.out.println("restart");
+		Start();
 	}
 
 	/** Steps the main looper's clock by n frame intervals; the activity's loop runs once in each. */

@@ -25,15 +25,9 @@ public class GameNet {
 	public float	pay_money;
 	public int		buyResult;
 
-	// 메시지 (LanguageGlobal.STR_NET_*)
-	public int		messageKind;
-	public int		messageParam;
-
-	/** Shows network/store message kind (an STR_NET_ line) as a line message. */
+	/** Shows a network/store message (an STR_NET_ line) as a line message. */
 	public void SetMessage(int kind, int param)
 	{
-		messageKind = kind;
-		messageParam = param;
 		Applet.AddLineString(LanguageGlobal.STR_SRC_NET[kind], Graph.lcd_cw, 200, 4, 90);
 	}
 
@@ -57,11 +51,9 @@ public class GameNet {
 		return netConnect.CashBuyApply(this, _storeSub, _storeParam, _storeParam2);
 	}
 
-	// 네트워크 메시지 화면 (80, 83, 84)
+	// the network message screens 80, 83 and 84 (Canvas_Menu), which nothing opens
 	public void InputProcess(int key)
 	{
-		if(key != 0)
-			Applet.postScreenBack();
 	}
 
 	public void Run()
@@ -70,6 +62,5 @@ public class GameNet {
 
 	public void Draw()
 	{
-		Applet.DrawPopupWarn(Graph.lcd_cw, Graph.lcd_ch, 600, 200, 1, 1, 0, 8, 220, LanguageGlobal.STR_SRC_NET[messageKind]);
 	}
 }

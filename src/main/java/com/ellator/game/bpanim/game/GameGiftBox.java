@@ -1,6 +1,7 @@
 package com.ellator.game.bpanim.game;
 
 import com.ellator.game.bpanim.Applet;
+import com.ellator.game.bpanim.data.CharacterManager;
 import com.ellator.game.bpanim.data.GiftBox;
 
 public class GameGiftBox {
@@ -65,6 +66,8 @@ public class GameGiftBox {
 	}
 	public boolean CashItemApply(int kind, int code, int cnt)
 	{
+		CharacterManager.character[CharacterManager.defaultHeroIndex].charInfo.AddMoney(cnt);
+		Applet.SaveFile(4, CharacterManager.defaultHeroIndex, 0);
 		return true;
 
 	}

@@ -546,6 +546,7 @@ public class GameMain
 			// In pause, 16 ends the game and 17 resumes it; InputKey handles both.
 			if(gameState == GAME_STATE_PAUSE)
 			{
+				TouchScreen.initTouch();
 				TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw-150,Graph.lcd_ch+200, 280,120, 1, 1, 0, 0);
 				TouchScreen.mButton[TouchScreen.button_count++].SetButton(17, Graph.lcd_cw+150,Graph.lcd_ch+200, 280,120, 1, 1, 0, 0);
 			}
@@ -1602,7 +1603,8 @@ public class GameMain
 			int gainRate = 0;
 			if(money > CharacterManager.defaultHeroData.GetMoney() / 5)
 			{
-				int rate = (int)(50 * money / CharacterManager.defaultHeroData.GetMoney());
+				// A hero who staked all he had holds 0: the rate is then taken against 1.
+				int rate = (int)(50 * money / Math.max(1, CharacterManager.defaultHeroData.GetMoney()));
 				if(rate > 0)
 					gainRate = rate;
 			}
@@ -1729,8 +1731,9 @@ public class GameMain
 	 */
 	public static void AddStackChip(long chip, int type)
 	{
-		if(type == 0)	AddCoinHero(-chip, false);
-		else		AddCoinEnemy(-chip, false);
+		// A side short of chip puts in all it has.
+		if(type == 0)	{	chip = Math.min(chip, GetHeroMoney());	AddCoinHero(-chip, false);	}
+		else		chip = AddCoinEnemy(-chip, false);
 		
 		gameGostop.moneyManager.AddStackMoveMoney(chip, 2, type == 0 ? 0 : 1 );
 	}

@@ -144,7 +144,8 @@ public class GameNetConnect {
 				Applet.skillBox.specialBuyParam = 0;
 				Applet.TouchSetting(0, 0);
 				Sound.SetEf(2, 0);
-				GameMain.gameGostop.runState_tick = 0;
+				// Before any game has started there is no card game whose offer to restart.
+				if(GameMain.gameGostop != null) GameMain.gameGostop.runState_tick = 0;
 				
 				Applet.SaveFile(15, 0,0);
 			}else 

@@ -6,10 +6,7 @@ import com.ellator.game.bpanim.cdata.GameRank;
 public class GameRankConnect {
 	public static final byte RANK_SCORE = 0;	
 	public static final byte RANK_STAR = 1;	
-	/**
-	 * With this value at 1, only index 0 passes the check in GetRankCatName.
-	 */
-	public static final byte RANK_MAXNUMBER = 1;	
+	public static final byte RANK_MAXNUMBER = 2;	
 	
 	
 	static String[]			rank_name			= { "ANIMAL", "STAR" };

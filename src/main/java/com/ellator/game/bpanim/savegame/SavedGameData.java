@@ -283,7 +283,7 @@ public class SavedGameData {
 					Applet.dayQuest.month = (byte)arr.get(0).intValue();
 					Applet.dayQuest.day = (byte)arr.get(1).intValue();
 					Applet.dayQuest.SetSuccessCnt(arr.get(2));
-					Applet.dayQuest.SetExitTime(Long.parseLong(arr.get(3).toString()));
+					Applet.dayQuest.SetExitTime(Long.parseLong(((List<Object>)obj).get(3).toString()));
 					int idx = 0;
 					for (int j = 0; j < 3; j++) {
 						// Indices 0..3 are month, day, success count and exit time, then 5 values

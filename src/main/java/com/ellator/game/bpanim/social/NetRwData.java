@@ -228,7 +228,7 @@ public class NetRwData{
         {
             init();	//처음작업은 전에 작업이 끝난것을 위함
         }
-        else if (workNum >= WORK_STACK_MAXNUM)
+        else if (workNum >= WORK_STACK_MAXNUM - 1)	// one slot stays free: NetWorkStart and DeleteFrontWork run up to 9 jobs
             return;
 
         workKind[workNum] = kind;
@@ -414,7 +414,7 @@ public class NetRwData{
                     sendUrl = URLS[URL_USER];
                     String phoneId = Applet.mainApp.GetUniquePhoneId();
                     String localInfo = Applet.mainApp.GetLocationLanguage();
-                    if( localInfo == "ko" || localInfo == "kr")
+                    if( "ko".equals(localInfo) || "kr".equals(localInfo))
                         localInfo = "ko";
 
                     if(mainActivity.gcmId.length() > 2 )

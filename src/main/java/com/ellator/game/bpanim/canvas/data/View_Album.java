@@ -251,13 +251,14 @@ public class View_Album {
                                     ChangeDay(curDay - 1, -1);
                                 } else {
                                     ChangeMonth(curMonth - 1);
+                                    ChangeDay(CharacterManager.dayCntByMonth[curMonth] - 1, -1);
                                 }
 
                             }
 
                         } else {
                             // left
-                            if (curMonth != 12 || curMonth != CharacterManager.dayCntByMonth[12] - 1) {
+                            if (curMonth != 11 || curDay != CharacterManager.dayCntByMonth[11] - 1) {
 
                                 short nDayCnt = Applet.GetCDataIndex2(0);
 

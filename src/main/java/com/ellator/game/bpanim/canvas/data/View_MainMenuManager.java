@@ -422,7 +422,8 @@ public class View_MainMenuManager {
 					// 1, 0. Java division truncates toward zero, so negative drags also reach 0.
 					TouchScreen.mTouchArea[0].curDrag.x /= 2;
 					TouchScreen.mTouchArea[0].touchDragMove.x = TouchScreen.mTouchArea[0].curDrag.x;
-					nextMonth = -1;
+					if(this.albumMoveTick == 0)		// a page turn keeps its month
+						nextMonth = -1;
 				}
 			}
 		
@@ -573,7 +574,7 @@ public class View_MainMenuManager {
 		
 			Graph.DrawImage(imgMonth,x,y,0, month, 0, 1, 0, 0,null);		
 			Graph.DrawImage(imgBoard,x,y+256,0, 0, 0, 1, 0, 0,null);		
-			Graph.DrawImage(imgNameMonth,x+250,y+54,curMonth, 0, 0, 2, 1, 0,null);
+			Graph.DrawImage(imgNameMonth,x+250,y+54,month, 0, 0, 2, 1, 0,null);
 			
 			long hava_money;	
 			int hava_money_width;		

@@ -85,8 +85,8 @@ public class View_MessageBox
 			}
 			else if( Applet.KeyPressCheck( 13 ) ) {
 				Applet.ChangeMoveTick( -5, 13 );
-				// One accept job per gift, each granted by its own "ok"; a full queue (10) would
-				// never start, so at most 9 jobs are held.
+				// One accept job per gift, each granted by its own "ok"; the queue holds at most 9 jobs,
+				// the rest wait for the next press.
 				int cnt = Math.min( gift.giftListCnt, NetRwData.WORK_STACK_MAXNUM - 1 - Applet.netManager.netData.GetWorkCount() );
 				for( int i=0; i<cnt; i++ )
 					Accept( NetRwData.WORK_GIFTALL_ACCEPT, i );

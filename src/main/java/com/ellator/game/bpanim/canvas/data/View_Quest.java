@@ -109,6 +109,10 @@ public class View_Quest
 			TouchScreen.SetButton_Clr( Graph.lcd_cw+260, Graph.lcd_ch+470 );	// 종료
 			
 			// 탭 바뀌었으니 터치영역은 다시 세팅해준다..
+			// Area 0 is cleared so the previous screen's area there takes no press, and area 1
+			// starts without the drag offset and limits of the tab before.
+			TouchScreen.mTouchArea[0].init();
+			TouchScreen.mTouchArea[1].init();
 			TouchScreen.mTouchArea[1].SetTouchDragArea( 1, 
 														   Graph.lcd_cw, Graph.lcd_ch-540+110, 
 														   630, 834, 
@@ -341,10 +345,10 @@ public class View_Quest
 			
 			int id = Applet.dayQuest.quest[i].GetKind();	// 일일임무이수
 			// Each level holds 8 kinds. For example, level 2, kind 3 is index 19, whose reward
-			// triple is dayQuest_comp[57..59]. Entries whose index reaches dayQuest_comp.length
+			// triple is dayQuest_comp[57..59]. Entries whose index reaches dayQuest_goal.length
 			// are skipped.
 			int index = Applet.dayQuest.quest[i].GetLevel() * 8 + id;
-			if( index >= DayQuest.dayQuest_comp.length ) continue;
+			if( index >= DayQuest.dayQuest_goal.length ) continue;
 			int goalcnt = DayQuest.dayQuest_goal[ index ];
 			int curcnt = Applet.dayQuest.quest[i].GetCurCnt();
 			
@@ -393,7 +397,7 @@ public class View_Quest
 		int py = ( store_step_list_pos_y == 0 )?( list_step_start_y + TouchScreen.mTouchArea[1].touchDragMove.y ) : ( list_step_start_y + store_step_list_pos_y );
 		
 		// Completed levels are drawn, then the level in progress, and the loop breaks there.
-		// StepQuest tables therefore need at least stepLevel+1 rows, and 100 only bounds the loop.
+		// Like StepQuest, level i reads table row i % 10; 100 only bounds the loop.
 		for( int i=0; i<100; i++ ) {
 			{
 				Graph.DrawImage( imgInner, px, py, 0, 0, 0, 1, 0, 0, null );
@@ -411,13 +415,13 @@ public class View_Quest
 				{
 					int boxY = bsy + 40 + j*comp_boxSize;
 					
-					int id = StepQuest.stepQuest_kind[i][j];
-					int goalcnt = StepQuest.stepQuest_goal[i][j];
+					int id = StepQuest.stepQuest_kind[i%10][j];
+					int goalcnt = StepQuest.stepQuest_goal[i%10][j];
 					
 					// 보상 표시임다..
-					Applet.DrawCompensationIcon( off_x-173, boxY + 2,  StepQuest.stepQuest_comp[i][ j*3 + 0 ]
-																	,  StepQuest.stepQuest_comp[i][ j*3 + 1 ]
-																	,  StepQuest.stepQuest_comp[i][ j*3 + 2 ]);
+					Applet.DrawCompensationIcon( off_x-173, boxY + 2,  StepQuest.stepQuest_comp[i%10][ j*3 + 0 ]
+																	,  StepQuest.stepQuest_comp[i%10][ j*3 + 1 ]
+																	,  StepQuest.stepQuest_comp[i%10][ j*3 + 2 ]);
 					// 완료이미지
 					Graph.DrawImage( Applet.imgFinishIcon, off_x-238, boxY-22, 0, 0, 0, 1, 1, 0, null );
 								
@@ -437,16 +441,16 @@ public class View_Quest
 				{
 					int boxY = bsy + 40 + j*comp_boxSize;
 					
-					int id = StepQuest.stepQuest_kind[i][j];
-					int goalcnt = StepQuest.stepQuest_goal[i][j];
+					int id = StepQuest.stepQuest_kind[i%10][j];
+					int goalcnt = StepQuest.stepQuest_goal[i%10][j];
 					// Live progress exists only for the level in progress, indexed by mission
 					// slot.
 					int curcnt = Applet.stepQuest.quest[j].GetCurCnt() ;
 					
 					// 보상 표시임다..
-					Applet.DrawCompensationIcon( off_x-173, boxY + 2,  StepQuest.stepQuest_comp[i][ j*3 + 0 ]
-																	,  StepQuest.stepQuest_comp[i][ j*3 + 1 ]
-																	,  StepQuest.stepQuest_comp[i][ j*3 + 2 ]);
+					Applet.DrawCompensationIcon( off_x-173, boxY + 2,  StepQuest.stepQuest_comp[i%10][ j*3 + 0 ]
+																	,  StepQuest.stepQuest_comp[i%10][ j*3 + 1 ]
+																	,  StepQuest.stepQuest_comp[i%10][ j*3 + 2 ]);
 					// 완료이미지
 					if( Applet.stepQuest.quest[j].GetSuccess() > 0 )				
 						Graph.DrawImage( Applet.imgFinishIcon, off_x-238, boxY-22, 0, 0, 0, 1, 1, 0, null );

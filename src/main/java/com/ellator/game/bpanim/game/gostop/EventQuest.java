@@ -153,7 +153,7 @@ public class EventQuest
 		}
 		
 		int chageingMonthDvider = 365 / CharacterManager.pokerBattingCnt.length;
-		int baseScore = (int)( CharacterManager.chargingMoney[dayIndex] / CharacterManager.pokerBattingCnt[dayIndex/chageingMonthDvider] );
+		int baseScore = (int)( CharacterManager.chargingMoney[dayIndex] / CharacterManager.pokerBattingCnt[Math.min(dayIndex/chageingMonthDvider, CharacterManager.pokerBattingCnt.length - 1)] );
 		int month = CharacterManager.GetMonthByDayCnt(dayIndex);
 		
 		if (month > 11) {month = 11;}

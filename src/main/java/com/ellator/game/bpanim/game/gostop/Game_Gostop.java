@@ -1006,7 +1006,8 @@ public class Game_Gostop implements GameInterface {
             return;
         }
         
-        if( GetItemEraseCardStep() != 0 )
+        // The erase runs in state 5 only; elsewhere the buttons stay.
+        if( GetItemEraseCardStep() != 0 && gameState == 5 )
             return;
 
         // 아이템 팝업: 아이템 버튼 5개와 닫기 영역
@@ -1298,8 +1299,10 @@ public class Game_Gostop implements GameInterface {
 	}
 
 	public int GetBackCardIndexByCard(int card) {
+		// The empty marker 100 (an AI entry left unfilled) matches no slot, so the AI's random pick
+		// takes over instead of an empty slot.
 		for (int i = 0; i < 12; i++)
-			if (backCard[i].card == card)
+			if (backCard[i].card == card && card != 100)
 				return i;
 		return -1;
 	}
@@ -2094,7 +2097,7 @@ public class Game_Gostop implements GameInterface {
 						heroResultEff = -100;
 						enemyResultEff = -100;
 						CharacterManager.ChangeCharFaceControl(players[0].gameCha.cha_kind, 2, 100);
-						CharacterManager.ChangeCharFaceControl(players[1].gameCha.cha_kind, 2, 100);
+						CharacterManager.ChangeCharFaceControl(players[1].gameCha.cha_kind, 2, 100, false);
 						
 						Sound.SetEf(60);
 						ChangeGameState(8);
@@ -2108,14 +2111,14 @@ public class Game_Gostop implements GameInterface {
 							
 							int jockbo = players[0].checkResult.jockbo;
 							if (jockbo>=4) {
-								CharacterManager.ChangeCharFaceControl(players[1].gameCha.cha_kind, 2, 100);
+								CharacterManager.ChangeCharFaceControl(players[1].gameCha.cha_kind, 2, 100, false);
 								Sound.SetEf(59);
 							}
 							else if (jockbo >= 2) {
-								CharacterManager.ChangeCharFaceControl(players[1].gameCha.cha_kind, 2, 100);
+								CharacterManager.ChangeCharFaceControl(players[1].gameCha.cha_kind, 2, 100, false);
 							}
 							else {
-								CharacterManager.ChangeCharFaceControl(players[1].gameCha.cha_kind, 2, 100);
+								CharacterManager.ChangeCharFaceControl(players[1].gameCha.cha_kind, 2, 100, false);
 							}
 							// Hands of 3 or more play effect 56, otherwise 55. This is on top of
 							// effect 59 for 4 or more.
@@ -2135,7 +2138,7 @@ public class Game_Gostop implements GameInterface {
 							
 							GameMain.AddStackChip(this.GetCurChip_Enemy(), 0);
 							CharacterManager.ChangeCharFaceControl(players[0].gameCha.cha_kind, 2, 100);
-							CharacterManager.ChangeCharFaceControl(players[1].gameCha.cha_kind, 1, 100);
+							CharacterManager.ChangeCharFaceControl(players[1].gameCha.cha_kind, 1, 100, false);
 							
 							Sound.SetEf(61);
 							
@@ -2263,7 +2266,7 @@ public class Game_Gostop implements GameInterface {
 	//선 판돈 입력 
 	public boolean PutStartMoney() {
 		long myMoney = players[0].gameData.GetMoney();
-		long enMoney = players[0].gameData.GetMoney();
+		long enMoney = players[1].gameData.GetMoney();
 		long chip = GetBatCnt();
 
 		if (enMoney <= 0) {
@@ -2478,9 +2481,10 @@ public class Game_Gostop implements GameInterface {
 						// tap on the same slot applies the skill.
 						if (itemCheckIndex == TouchScreen.paramStore)
 						{
-							itemPopup_tick = -15;
-							Applet.TouchSetting(0, 0);
-							Applet.itemBox.ApplySkill(TouchScreen.paramStore);
+							if (Applet.itemBox.ClickBtnItem(TouchScreen.paramStore)) {
+								itemPopup_tick = -15;
+								Applet.TouchSetting(0, 0);
+							}
 						}
 						else
 						{
@@ -2585,7 +2589,7 @@ public class Game_Gostop implements GameInterface {
 						if (GetBatIndex() < CharacterManager.pokerBattingCnt.length - 1)
 						{
 							Applet.ChangeMoveTick(-5, 7, TouchScreen.paramStore);
-							if (GameMain.CheckSlotBatIndexEnable(GetBatIndex() + 1))
+							if (CharacterManager.CheckPokerBatIndexEnable(GetBatIndex() + 1))
 							{
 								AddBatIndex(1);
 								ApplyBettingUp();

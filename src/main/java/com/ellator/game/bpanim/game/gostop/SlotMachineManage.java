@@ -131,9 +131,9 @@ public class SlotMachineManage {
 	};
 
 	/**
-	 * Scatter pay table indexed by how many 7 or coin cells landed (the count itself, not
-	 * count-1), so index 0 is never paid. Example: three coins at bet 10 and multiplier 1 pay
-	 * 100*10 = 1000.
+	 * Scatter pay table indexed by how many 7 or coin cells landed, less one, as the rules popup
+	 * shows it (one pays 5, nine pay 100000). Example: three coins at bet 10 and multiplier 1 pay
+	 * 50*10 = 500.
 	 */
 	static int[] slot_icon_chip_7 = {
 			5,20,50,100,500,1000,5000,10000,100000
@@ -786,8 +786,10 @@ public class SlotMachineManage {
 		gameState_tick++;
 		switch (gameState) {
 		case GAMESTATE_START:// 0
-			if (gameState_tick> 15)
+			if (gameState_tick> 15) {
 				ChangeGameState(GAMESTATE_RUN);
+				TouchSetting(0, 0);	// the buttons are set only in RUN, after the canvas has opened
+			}
 			break;
 		case GAMESTATE_RUN:// 1
 			break;
@@ -905,11 +907,12 @@ public class SlotMachineManage {
 						Graph.lcd_cw-325, begin_bottom - 1094, 55, 55, 1, 1, 0,
 						0);
 				
-				TouchScreen.mButton[TouchScreen.button_count++].SetButton(1,
-						Graph.lcd_cw, Graph.lcd_ch, Graph.lcd_w, Graph.lcd_h, 1, 1, 0,
-						0);
 				TouchScreen.mButton[TouchScreen.button_count++].SetButton(21,
 						Graph.lcd_cw-275, begin_bottom - 1094, 55, 55, 1, 1, 0,
+						0);
+				// the full-screen tap comes last, so that the buttons above are hit first
+				TouchScreen.mButton[TouchScreen.button_count++].SetButton(1,
+						Graph.lcd_cw, Graph.lcd_ch, Graph.lcd_w, Graph.lcd_h, 1, 1, 0,
 						0);
 			}
 		}
@@ -1515,7 +1518,7 @@ public class SlotMachineManage {
 				else if (rand_coin > 10)
 					rand_coin = ClbUtil.Rand_2(rand_coin / 10, rand_coin / 5);
 				else
-					rand_coin = ClbUtil.Rand_2(0, 3);
+					rand_coin = ClbUtil.Rand_2(0, rand_coin < 3 ? rand_coin : 3);
 				
 				rand_coin = Applet.sceneControl.CheckMakeCoin(rand_coin);
 
@@ -1568,7 +1571,7 @@ public class SlotMachineManage {
 				
 				AddItemPreCnt(-1);
 				Applet.SaveFile(14, 0,0);
-				if(GameMain.gameGostop.sceneSound==1)Sound.SetEf(33);
+				if(CharacterManager.defaultHeroData.sceneSound==1)Sound.SetEf(33);
 			}
 			
 		}
@@ -1592,7 +1595,9 @@ public class SlotMachineManage {
 					if(tick> 5)
 					{
 						// The mission multiplier must be set before CheckSlotMachineScore, which
-						// multiplies every animal and coin payout by it.
+						// multiplies every animal and coin payout by it; the mission reads the
+						// counts of CountSlotIcons.
+						CountSlotIcons();
 						if(CheckSuccessMission() == true) {
 							SetMissionApplyMulty((byte)slot_mission_multy[GetMissionKind()]);
 							GameMain.SetEvent(2, GetMissionApplyMulty(), 0, 0, 0, 0, 0, 0);			
@@ -1799,13 +1804,11 @@ public class SlotMachineManage {
 	}
 
 	/**
-	 * Scores a stopped board. 7s and coins pay by their count anywhere on the board, not by line.
-	 * Lines are then checked in slot_chk_order order, and a line starting with a 7 or a coin, or
-	 * with no bet, is skipped. A full animal line pays slot_icon_chip_line[icon] × bet × mission
-	 * multiplier. A full item line adds 5 × bet items. Two items followed by anything else add 1 ×
-	 * bet items and are recorded with kind -2.
+	 * Counts a stopped board before it is paid: the 7, coin and animal cells, and per icon the
+	 * lines CheckSlotMachineScore pays (three equal icons, or two leading items). The mission
+	 * check reads these counts, so it runs between this and the scoring.
 	 */
-	private void CheckSlotMachineScore() {
+	private void CountSlotIcons() {
 		for (int i = 0; i < SLOT_MACHINE_HOLL_MAX; i++) {
 			if (slots[i].slot == SLOT_ICON_7)
 			{
@@ -1820,11 +1823,27 @@ public class SlotMachineManage {
 			} else if (slots[i].slot == SLOT_ICON_DOG || slots[i].slot == SLOT_ICON_CAT || slots[i].slot == SLOT_ICON_RABBIT || slots[i].slot == SLOT_ICON_PIG)
 				iconCnt_animal++;
 		}
+		for (int i = 0; i < SLOT_MACHINE_LINE_MAX; i++) {
+			int first = slots[slot_chk_order[i][0]].slot;
+			if (first == SLOT_ICON_7 || first == SLOT_ICON_COIN || slotLineBatCnt[i] <= 0)
+				continue;
+			if (first == slots[slot_chk_order[i][1]].slot && (first == slots[slot_chk_order[i][2]].slot || first == SLOT_ICON_ITEM))
+				iconCnt[first]++;
+		}
+	}
 
-		if (iconCnt_coin > 0 && iconCnt_coin < slot_icon_chip_7.length) {
-			// Example: 2 coins at bet 10 with multiplier 3 pay 50*10*3 = 1500, and each coin's fly
-			// effect carries 750 (integer division).
-			int calcAddJack = slot_icon_chip_7[iconCnt_coin] * GetBatCnt() * GetMissionApplyMulty();
+	/**
+	 * Scores a stopped board. 7s and coins pay by their count anywhere on the board, not by line.
+	 * Lines are then checked in slot_chk_order order, and a line starting with a 7 or a coin, or
+	 * with no bet, is skipped. A full animal line pays slot_icon_chip_line[icon] × bet × mission
+	 * multiplier. A full item line adds 5 × bet items. Two items followed by anything else add 1 ×
+	 * bet items and are recorded with kind -2. The board is counted first by CountSlotIcons.
+	 */
+	private void CheckSlotMachineScore() {
+		if (iconCnt_coin > 0 && iconCnt_coin <= slot_icon_chip_7.length) {
+			// Example: 2 coins at bet 10 with multiplier 3 pay 20*10*3 = 600, and each coin's fly
+			// effect carries 300 (integer division).
+			int calcAddJack = slot_icon_chip_7[iconCnt_coin - 1] * GetBatCnt() * GetMissionApplyMulty();
 			curAddCoinCnt += calcAddJack;
 
 			calcAddJack /= iconCnt_coin;
@@ -1842,9 +1861,9 @@ public class SlotMachineManage {
 			if(iconCnt_coin>1)Sound.SetEf(36);
 		}
 
-		if (iconCnt_7 > 0 && iconCnt_7 < slot_icon_chip_7.length) {
+		if (iconCnt_7 > 0 && iconCnt_7 <= slot_icon_chip_7.length) {
 
-			int calcAddJack = slot_icon_chip_7[iconCnt_7] * GetBatCnt() * GetMissionApplyMulty();
+			int calcAddJack = slot_icon_chip_7[iconCnt_7 - 1] * GetBatCnt() * GetMissionApplyMulty();
 			curAddAmimalCnt += calcAddJack;
 
 			calcAddJack /= iconCnt_7;
@@ -1882,8 +1901,6 @@ public class SlotMachineManage {
 				sameLineKind[sameLineCnt] = slotItemIndex;
 				sameLineCnt++;
 
-				iconCnt[slotItemIndex]++;
-
 				if (slotItemIndex == SLOT_ICON_ITEM) {
 					int calc = slot_icon_chip_line[7] * GetBatCnt();
 					AddItemPreCnt(calc);
@@ -1907,7 +1924,6 @@ public class SlotMachineManage {
 				sameLineKind[sameLineCnt] = -2;
 				sameLineCnt++;
 				
-				iconCnt[slotItemIndex]++;
 				int calc = GetBatCnt() * SLOP_ICON_CHIP_ITEM_2;
 				
 				AddItemPreCnt(calc);
@@ -2604,7 +2620,7 @@ public class SlotMachineManage {
 			for (int i = 0; i < iconCnt_7; i++)
 				Graph.DrawImage(img_icon_sm[SLOT_ICON_7], i * 30 + icon_x, line_y, 0, 0, 0, 0, 1, 0, null);
 			Graph.DrawImage(img_icon_sm[1], reward_x, line_y, 0, 0, 0, 2, 1, 0, null);
-			Applet.DrawNumberDotSplit(slot_icon_chip_7[iconCnt_7] * GetBatCnt() * GetMissionApplyMulty(), reward_x, line_y, 0, 1,
+			Applet.DrawNumberDotSplit(slot_icon_chip_7[iconCnt_7 - 1] * GetBatCnt() * GetMissionApplyMulty(), reward_x, line_y, 0, 1,
 					0xFFFF, -4, Applet.imgNumber_Aura, 14, 100, 100, null, true);
 			line_y += 70;
 		}

@@ -1,0 +1,395 @@
+package com.ellator.game.bpanim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import com.ellator.game.bpanim.data.CharacterManager;
+import com.ellator.game.bpanim.game.GameMain;
+import com.ellator.game.bpanim.game.gostop.GameData;
+import com.ellator.game.bpanim.game.gostop.Game_Gostop;
+import com.ellator.game.bpanim.game.gostop.PockerPlayer;
+import com.ellator.game.bpanim.lib.ClbSound;
+import com.ellator.game.bpanim.lib.Graph;
+
+import android.view.MotionEvent;
+
+/**
+ * The card game (screen 50) run from the start command: the main menu's current day, prepare's
+ * start, then taps at the buttons' own positions (Game_Gostop.TouchSetting, GameMain.SetTouch).
+ * The deal is random, so the checks are on what every deal keeps: chips conserved, turns, states.
+ */
+@RunWith(AppRunner.class)
+@Config(qualifiers = StartRunner.DISPLAY)
+public class CardGameTest
+{
+	static Game_Gostop g()	{ return GameMain.gameGostop; }
+
+	static void tap(int x, int y)
+	{
+		StartRunner.Touch(MotionEvent.ACTION_DOWN, x, y);
+		StartRunner.Frames(1);
+		StartRunner.Touch(MotionEvent.ACTION_UP, x, y);
+		StartRunner.Frames(5);									// past TouchScreen.KEY_DELAY
+	}
+
+	static void until(String what, int frames, BooleanSupplier c)
+	{
+		for( int i = 0; i < frames && !c.getAsBoolean(); i++)
+			StartRunner.Frames(1);
+		assertTrue(what + " GM=" + GameMain.gameState + " state=" + (g() == null ? -1 : g().gameState), c.getAsBoolean());
+	}
+
+	/** hero + enemy + the pot (stacked and flying chips). */
+	static long chips()
+	{
+		return GameMain.GetHeroMoney() + GameMain.GetEnemyMoney() + g().moneyManager.GetAllStackExpMoney();
+	}
+
+	/** Main menu -> day 1 (the current day) -> prepare's start -> first-select card 14; the sides get
+	 *  hero and enemy chips through the game's own data before the ante. Ends at the first picks. */
+	static void startStage(long hero, long enemy) throws Exception
+	{
+		StartRunner.Play(Files.readAllLines(Paths.get("scripts/menu.txt")));
+		tap(270, 487);
+		until("prepare", 60, () -> Applet.getActiveCanvasId() == 13);
+		StartRunner.Frames(30);
+		tap(Graph.lcd_cw, Graph.lcd_ch - 500 + 960);
+		until("first select", 200, () -> Applet.getActiveCanvasId() == 50 && GameMain.gameState == 1 && GameMain.runState == 0 && g().runState_tick > 5);
+		GameMain.SetHeroMoney(hero);
+		GameMain.SetEnemyMoney(enemy);
+		tap(Graph.lcd_cw - 120, Graph.lcd_ch + 70);
+		until("picks", 600, () -> g().gameState == 5);
+	}
+
+	/** Picks floor cards (button 16, param = slot) on the hero's turns, from slot `from` on,
+	 *  until the showdown (6) or the stage's end. */
+	static void playHand(int from)
+	{
+		for( int f = 0; f < 3000 && g().gameState <= 5 && GameMain.gameState == 1; f++){
+			Game_Gostop g = g();
+			if( g.gameState == 5 && g.GetCurPlayer() == 0 && g.GetNextPlayerTick() >= 0 && g.bigCard.mCnt == 0
+					&& g.runState_tick > 5 && g.players[0].curCardCnt < 5){
+				for( int k = 0; k < 12; k++){
+					int i = (from + k) % 12;
+					if( g.backCard[i].card != 100){
+						tap((int)g.backCard[i].pos.x, (int)g.backCard[i].pos.y);
+						break;
+					}
+				}
+			}
+			StartRunner.Frames(1);
+		}
+	}
+
+	/** From the result: the random special offer closed, OK (button 16), then through quest rewards (10-13) to the next picks or the end. */
+	static void nextHand()	{ nextHand(() -> {}); }
+
+	/** Waits for the result's input and closes the random special offer (its 17). */
+	static void result()
+	{
+		until("result", 300, () -> g().gameState == 7 && g().tick > 12 && Applet.gameEvent.eventCnt == 0);
+		if( Applet.skillBox.specialBuy == 0 || Applet.skillBox.specialBuy == 1){
+			tap(Graph.lcd_cw + 300, Graph.lcd_ch + 350 - 550);
+			StartRunner.Frames(10);
+		}
+	}
+
+	static void nextHand(Runnable eachFrame)
+	{
+		result();
+		tap(Graph.lcd_cw + 260, Graph.lcd_h - 260);
+		for( int f = 0; f < 1500 && g().gameState != 5 && GameMain.gameState == 1; f++){
+			if( g().gameState >= 10 && g().gameState <= 13 && g().tick > 10)
+				tap(Graph.lcd_cw, Graph.lcd_ch);
+			StartRunner.Frames(1);
+			eachFrame.run();
+		}
+	}
+
+	@Test
+	public void startStageFromPrepare() throws Exception
+	{
+		startStage(20000, 1000);
+		Game_Gostop g = g();
+		int floor = 0;
+		for( int i = 0; i < 12; i++)
+			if( g.backCard[i].card != 100)	floor++;
+		assertEquals(18, floor + g.players[0].curCardCnt + g.players[1].curCardCnt);
+		assertTrue(g.GetCurPlayer() == 0 || g.GetCurPlayer() == 1);
+		assertEquals(10, g.GetBatCnt());
+		assertEquals(20000 - 10, GameMain.GetHeroMoney());
+		assertEquals(1000 - 10, GameMain.GetEnemyMoney());
+		assertEquals(21000, chips());
+	}
+
+	@Test
+	public void handsMoveChipsByTheWinnerAndCarryTakenCards() throws Exception
+	{
+		startStage(20000, 100000);
+		for( int hand = 0; hand < 3; hand++){
+			playHand(hand * 5);
+			until("result", 200, () -> g().gameState == 7);
+			PockerPlayer hero = g().players[0], enemy = g().players[1];
+			int winner = g().pockerManager.CheckJockboWinner(hero.checkResult, enemy.checkResult) - 1;
+			assertEquals(winner, g().GetCurWinner());
+			int j = g().players[winner].checkResult.jockbo;
+			assertEquals(g().GetBatCnt() * GameData.cardJocboMulty[j] * g().GetMissionMulty()
+					* (winner == 0 ? g().GetItemMulty() * g().GetHeroSkillMulty() : 1),
+					winner == 0 ? g().GetCurChip_Game() : g().GetCurChip_Enemy());
+			int[] taken = new int[2];
+			for( int i = 0, n = 0; i < 5; i++)
+				if( hero.card[i].cardClass == 2)	taken[n++] = hero.card[i].card;
+			long hero0 = GameMain.GetHeroMoney();
+			nextHand();
+			until("next picks", 600, () -> g().gameState == 5);
+			assertEquals(taken[0], hero.card[0].card);
+			assertEquals(taken[1], hero.card[1].card);
+			assertEquals(120000, chips());
+			assertTrue(winner == 0 ? GameMain.GetHeroMoney() > hero0 : GameMain.GetHeroMoney() < hero0);
+		}
+	}
+
+	/** Waits for the hero's turn to pick (state 5, input open). */
+	static void heroTurn()
+	{
+		until("hero's turn", 600, () -> g().gameState == 5 && g().GetCurPlayer() == 0 && g().GetNextPlayerTick() >= 0
+				&& g().bigCard.mCnt == 0 && g().runState_tick > 5);
+	}
+
+	/** Item slot `slot` in the item popup (button 0), tapped twice: explain, then use. */
+	static void useItem(int slot)
+	{
+		if( g().gameState == 5)
+			tap(65, Graph.lcd_h - 765);						// button 1: the item popup
+		else{		// a popup opened in the turn change stays open into the result: set as that leaves it
+			g().itemPopup_tick = 1;
+			Applet.TouchSetting(0, 0);
+		}
+		until("item popup", 30, () -> g().itemPopup_tick > 5);
+		tap(65 + slot * 92, Graph.lcd_h - 845);
+		tap(65 + slot * 92, Graph.lcd_h - 845);
+		StartRunner.Frames(20);
+		if( g().itemPopup_tick > 0){						// refused: a tap outside closes the popup
+			tap(Graph.lcd_cw, Graph.lcd_h - 300);
+			StartRunner.Frames(15);
+		}
+	}
+
+	@Test
+	public void betChangesWithinWhatTheHeroCanAfford() throws Exception
+	{
+		startStage(60000, 100000);
+		playHand(0);
+		result();
+		int up = g().stackCardX - 65, down = g().stackCardX + 65, y = g().stackCardY + 106;
+		tap(up, y);
+		assertEquals(1, g().GetBatIndex());
+		assertEquals(20, g().GetBatCnt());
+		tap(up, y);												// index 2 needs 100000
+		assertEquals(20, g().GetBatCnt());
+		tap(down, y);
+		assertEquals(10, g().GetBatCnt());
+	}
+
+	@Test
+	public void itemsExplainThenUseOncePerHandAndPayTheWinTimesThree() throws Exception
+	{
+		startStage(20000, 100000);
+		Applet.itemBox.SetItemContents(0, (short)2);
+		heroTurn();
+		useItem(0);
+		assertEquals(3, g().GetItemMulty());
+		assertEquals(1, Applet.itemBox.GetItemContents(0));
+		useItem(0);												// once per hand: refused
+		assertEquals(1, Applet.itemBox.GetItemContents(0));
+		useItem(3);												// peek at the next deck card
+		assertTrue(g().GetStackCardView() > 0);
+		assertEquals(0, Applet.itemBox.GetItemContents(3));
+
+		// the showdown on set hands: the hero's flush against the enemy's high card
+		playHand(0);
+		heroFlush();
+		long enemy0 = GameMain.GetEnemyMoney();
+		result();
+		long win = 10 * 30 * g().GetMissionMulty() * 3;
+		assertEquals(win, g().GetCurChip_Game());
+		assertEquals(enemy0 - win, GameMain.GetEnemyMoney());
+
+		// on the result screen the item used this hand stays refused, and item 2 leaves the buttons
+		Applet.itemBox.SetItemContents(2, (short)1);
+		useItem(0);
+		assertEquals(1, Applet.itemBox.GetItemContents(0));
+		useItem(2);
+		assertEquals(0, Applet.itemBox.GetItemContents(2));
+		nextHand();
+		until("next picks", 600, () -> g().gameState == 5);
+
+		heroTurn();												// an empty slot opens the shop
+		tap(65, Graph.lcd_h - 765);
+		until("item popup", 30, () -> g().itemPopup_tick > 5);
+		tap(65 + 3 * 92, Graph.lcd_h - 845);
+		until("shop", 30, () -> Applet.getActiveCanvasId() == 6);
+	}
+
+	@Test
+	public void payoutBoardAndStarRewardsOpenAndClose() throws Exception
+	{
+		startStage(20000, 100000);
+		playHand(0);
+		result();
+		tap(65, Graph.lcd_h - 710);								// button 2
+		until("board", 30, () -> g().payBoard_tick > 5);
+		tap(310, Graph.lcd_h - 550);							// 20: expand
+		assertEquals(1, g().payBoard_expend);
+		tap(Graph.lcd_cw, Graph.lcd_ch);						// 2: close
+		until("board closed", 30, () -> g().payBoard_tick == 0);
+		tap(Graph.lcd_cw + 275 + 40, Graph.lcd_h - 400);		// 15: star rewards
+		until("star rewards", 30, () -> Applet.getActiveCanvasId() == 30);
+		StartRunner.Frames(20);
+		tap(Graph.lcd_cw + 180, Graph.lcd_ch + 240);			// its close (17)
+		until("back", 30, () -> Applet.getActiveCanvasId() == 50);
+	}
+
+	@Test
+	public void heroChangeChoosesAnOpenHeroOrOpensTheShop() throws Exception
+	{
+		startStage(20000, 100000);
+		heroTurn();
+		tap(Graph.lcd_cw - 290, g().QY[3] + 75);				// button 4, param 0: the hero portrait
+		until("hero page", 30, () -> Applet.getActiveCanvasId() == 23);
+		StartRunner.Frames(20);
+		int y = Graph.lcd_h - 170 - 240;
+		tap(Graph.lcd_cw - 260, y);								// hero 0 (open)
+		StartRunner.Frames(6);
+		tap(Graph.lcd_cw + 150, Graph.lcd_h - 230);				// use
+		until("back", 40, () -> Applet.getActiveCanvasId() == 50);
+		assertEquals(0, CharacterManager.defaultHeroData.GetCurHero());
+
+		heroTurn();
+		tap(Graph.lcd_cw - 290, g().QY[3] + 75);
+		until("hero page", 30, () -> Applet.getActiveCanvasId() == 23);
+		StartRunner.Frames(20);
+		tap(Graph.lcd_cw - 260 + 105, y);						// hero 1 (locked), no gold: buy opens the shop
+		StartRunner.Frames(6);
+		tap(Graph.lcd_cw - 150, Graph.lcd_h - 230);
+		until("shop", 30, () -> Applet.getActiveCanvasId() == 6);
+	}
+
+	/** The hero's flush against the enemy's high card, set before the showdown judges them. */
+	static void heroFlush()
+	{
+		until("showdown", 200, () -> g().gameState == 6);
+		for( int i = 0; i < 5; i++){
+			g().players[0].card[i].card = 2 * 13 + i * 2;
+			g().players[1].card[i].card = (i % 4) * 13 + 1 + i * 2;
+		}
+	}
+
+	/** Plays hands until the stage ends and the main menu is back; `won` gives the hero each showdown. */
+	static void playToEnd(boolean won)
+	{
+		for( int hand = 0; hand < 30 && Applet.getActiveCanvasId() == 50; hand++){
+			playHand(hand);
+			if( won && g().gameState <= 6)
+				heroFlush();
+			for( int f = 0; f < 400 && Applet.getActiveCanvasId() == 50 && g().gameState != 7; f++)
+				StartRunner.Frames(1);
+			if( g().gameState == 7)
+				nextHand();
+			for( int f = 0; f < 600 && Applet.getActiveCanvasId() == 50 && GameMain.gameState != 1; f++){
+				if( GameMain.gameState == 5 && GameMain.runState == 0)
+					tap(Graph.lcd_cw, Graph.lcd_ch);			// the all-in popup
+				StartRunner.Frames(1);
+			}
+		}
+		until("main menu", 300, () -> Applet.getActiveCanvasId() == 4);
+	}
+
+	@Test
+	public void stageWonOpensTheNextDay() throws Exception
+	{
+		startStage(20000, 5);
+		// the ante when a side is short: both put in the smaller balance
+		assertEquals(19995, GameMain.GetHeroMoney());
+		assertEquals(0, GameMain.GetEnemyMoney());
+		int level = CharacterManager.defaultHeroData.m_Level;
+		playToEnd(true);
+		assertEquals(1, Applet.GetCDataIndex2(0));
+		assertTrue(CharacterManager.defaultHeroData.GetStarStory(0) >= 1);
+		assertEquals(level + 1, CharacterManager.defaultHeroData.m_Level);
+	}
+
+	@Test
+	public void stageLostEndsThroughTheAllInPopup() throws Exception
+	{
+		startStage(5, 100000);
+		playToEnd(false);
+		assertEquals(0, Applet.GetCDataIndex2(0));
+	}
+
+	@Test
+	public void inGameMenuResumesTogglesAndExits() throws Exception
+	{
+		startStage(20000, 100000);
+		heroTurn();
+		tap(Graph.lcd_w - 25, 25);								// the menu button (17)
+		until("menu", 30, () -> Applet.getActiveCanvasId() == 5);
+		StartRunner.Frames(20);
+		int volume = ClbSound.getVolume();
+		tap(90, Graph.lcd_h - 240);								// sound
+		assertNotEquals(volume, ClbSound.getVolume());
+		tap(210, Graph.lcd_h - 480);							// resume
+		until("back", 30, () -> Applet.getActiveCanvasId() == 50);
+		StartRunner.Frames(20);
+		tap(Graph.lcd_w - 25, 25);
+		until("menu", 30, () -> Applet.getActiveCanvasId() == 5);
+		StartRunner.Frames(20);
+		tap(210, Graph.lcd_h - 360);							// exit: the pause popup on the game
+		until("pause", 60, () -> Applet.getActiveCanvasId() == 50 && GameMain.gameState == 2 && GameMain.runState == 0);
+		tap(Graph.lcd_cw - 150, Graph.lcd_ch + 200);			// its end button (16)
+		until("main menu", 300, () -> Applet.getActiveCanvasId() == 4);
+	}
+
+	@Test
+	public void touchingTheEnemyTakesCoinsForTheHero() throws Exception
+	{
+		startStage(20000, 100000);
+		heroTurn();
+		int coins = CharacterManager.defaultHeroData.GetTouchmeCoinCnt();
+		long hero = GameMain.GetHeroMoney(), enemy = GameMain.GetEnemyMoney();
+		tap(Graph.lcd_cw, 100);									// key 9, the board strip
+		assertEquals(coins - 1, CharacterManager.defaultHeroData.GetTouchmeCoinCnt());
+		assertTrue(GameMain.GetEnemyMoney() < enemy);
+		until("coins reach the hero", 300, () -> GameMain.GetHeroMoney() > hero);
+	}
+
+	@Test
+	public void reshufflesTheDiscardsWhenTheDeckIsEmpty() throws Exception
+	{
+		startStage(20000, 100000);
+		playHand(0);
+		until("result", 200, () -> g().gameState == 7);
+		g().pockerManager.curCardOrder = g().pockerManager.cardStackCnt - 2;	// two cards left
+		int[] discards = {-1};
+		nextHand(() -> { if( g().eraseToStackCard_tick > 0 && g().eraseToStackCard_tick < 40)	discards[0] = g().pockerManager.eraseCardStatckCnt; });
+		until("next picks", 600, () -> g().gameState == 5);
+		assertEquals(6, discards[0]);							// each side's carried and hidden cards of hand 1
+		assertEquals(6, g().pockerManager.cardStackCnt);
+		assertEquals(4, g().pockerManager.curCardOrder);		// after the two left, four came from the discards
+		java.util.Set<Integer> seen = new java.util.HashSet<>();
+		for( int i = 0; i < 12; i++)
+			if( g().backCard[i].card != 100)	assertTrue(seen.add(g().backCard[i].card));
+		for( int p = 0; p < 2; p++)
+			for( int i = 0; i < g().players[p].curCardCnt; i++)	assertTrue(seen.add(g().players[p].card[i].card));
+		assertEquals(18, seen.size());
+	}
+}

@@ -1,0 +1,217 @@
+package com.ellator.game.bpanim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import com.ellator.game.bpanim.data.CharacterManager;
+import com.ellator.game.bpanim.data.GiftBox;
+import com.ellator.game.bpanim.social.NetRwData;
+
+import android.view.MotionEvent;
+import gameserver.GameServer;
+
+/** Registration, the message box's gifts and the ranking against the game server's stand-in. */
+@RunWith(AppRunner.class)
+@Config(qualifiers = StartRunner.DISPLAY)
+public class NetworkTest
+{
+	static final int MSG_X = 419, RANK_X = 301, BAR_Y = 1220, CLOSE_X = 620, CLOSE_Y = 1110;
+	Path gifts;
+
+	@Before
+	public void StartServer() throws Exception
+	{
+		// two chip gifts for the first registered user: seq 1 (event, 5000) and seq 2 (friend, 12000)
+		gifts = Files.createTempFile("gifts", ".txt");
+		Files.write(gifts, Arrays.asList("1001 1 0 0 5000 event", "1001 2 0 0 12000 friend"));
+		GameServer.Start(gifts.toString());
+	}
+
+	@After
+	public void StopServer() throws Exception
+	{
+		GameServer.Stop();
+		Files.delete(gifts);
+	}
+
+	@Test
+	public void registrationSavesTheUserIdAndFetchesTheGifts() throws Exception
+	{
+		ToMenu();
+		Until(() -> gift().GetListCnt() == 2);		// GcmRegistFinish's gift list
+		assertEquals(1001, Applet.userData.GetUniqueNum());
+		assertEquals(mainActivity.gcmId, Applet.userData.pushId);
+		Applet.userData.initialize();
+		assertTrue(Applet.LoadFile(9, 0, 0));
+		assertEquals(1001, Applet.userData.GetUniqueNum());
+	}
+
+	@Test
+	public void giftsAreGrantedOnlyOnceEachOnTheServersOk() throws Exception
+	{
+		ToMenu();
+		Until(() -> gift().GetListCnt() == 2);
+		long chips = Chips();
+		Tap(MSG_X, BAR_Y);
+		StartRunner.Frames(30);
+		assertEquals(18, Applet.getActiveCanvasId());
+		assertEquals(2, gift().giftData[0].eventType);		// newest first: the friend's 12000
+
+		Tap(550, 300);		// the first row's receive button
+		Until(() -> gift().GetListCnt() == 1);
+		assertEquals(chips + 12000, Chips());
+		StartRunner.Frames(20);
+		Tap(360, CLOSE_Y);	// receive all
+		Until(() -> gift().GetListCnt() == 0);
+		assertEquals(chips + 17000, Chips());
+		StartRunner.Frames(60);
+		Tap(CLOSE_X, CLOSE_Y);
+		StartRunner.Frames(30);
+		assertEquals(4, Applet.getActiveCanvasId());
+
+		// a new gift is polled only once CheckMsgRequestTime allows it (30 minutes), on entering the
+		// menu (here from the album)
+		GameServer.AddGift("1001", "0", "0", "0", "300", "");
+		AlbumAndBack();
+		StartRunner.Frames(30);
+		assertEquals(0, gift().GetListCnt());
+		Field due = NetRwData.class.getDeclaredField("lastMessageRequestTime");	// the 30 minutes pass
+		due.setAccessible(true);
+		due.setLong(Applet.netManager.netData, 0);
+		AlbumAndBack();
+		Until(() -> gift().GetListCnt() == 1);
+
+		// a second start is offered only the gift not taken
+		StartRunner.Restart();
+		ToMenuFromStart();
+		Tap(MSG_X, BAR_Y);
+		Until(() -> gift().GetListCnt() == 1);
+		assertEquals(300, gift().giftData[0].cnt);
+		assertEquals(chips + 17000, Chips());
+	}
+
+	@Test
+	public void friendButtonOpensTheRankingWithItsTabs() throws Exception
+	{
+		ToMenu();
+		Tap(RANK_X, BAR_Y);
+		StartRunner.Frames(30);
+		assertEquals(12, Applet.getActiveCanvasId());
+		assertEquals("ANIMAL", Applet.gameRank.rankConnect.GetRankCatName(0));
+		assertEquals("STAR", Applet.gameRank.rankConnect.GetRankCatName(1));
+		assertEquals("1. (" + CharacterManager.GetStageStarCntAll() + ")", TabAfterTap(460, 1));
+		Tap(CLOSE_X, CLOSE_Y);
+		StartRunner.Frames(30);
+		assertEquals(4, Applet.getActiveCanvasId());
+	}
+
+	@Test
+	public void withTheServerDownNothingIsRegisteredOrGranted() throws Exception
+	{
+		GameServer.Stop();
+		ToMenu();
+		Tap(MSG_X, BAR_Y);
+		StartRunner.Frames(1);
+		Until(() -> Applet.netManager.netData.GetNetRun() == 0);	// the box's gift request has failed
+		assertEquals(18, Applet.getActiveCanvasId());
+		assertEquals(0, Applet.userData.GetUniqueNum());
+		assertEquals(0, gift().GetListCnt());
+
+		// gifts listed, then the server goes away: receiving grants nothing and keeps them
+		GameServer.Start(gifts.toString());
+		CharacterManager.defaultHeroData.SetMoney(1);	// no allowance popup over the next start's menu
+		Applet.SaveFile(3, 0, 0);
+		StartRunner.Restart();
+		ToMenuFromStart();
+		Until(() -> gift().GetListCnt() == 2);
+		GameServer.Stop();
+		long chips = Chips();
+		Tap(MSG_X, BAR_Y);
+		StartRunner.Frames(30);
+		Tap(550, 300);
+		StartRunner.Frames(1);
+		Until(() -> Applet.netManager.netData.GetNetRun() == 0);
+		StartRunner.Frames(20);
+		Tap(360, CLOSE_Y);
+		StartRunner.Frames(1);
+		Until(() -> Applet.netManager.netData.GetNetRun() == 0);
+		assertEquals(2, gift().GetListCnt());
+		assertEquals(chips, Chips());
+	}
+
+	static void ToMenu() throws Exception
+	{
+		StartRunner.Play(Arrays.asList("wait 1"));
+		ToMenuFromStart();
+	}
+
+	static void ToMenuFromStart() throws Exception
+	{
+		for( String line : Files.readAllLines(Paths.get("scripts/menu.txt")))
+			if( line.startsWith("wait"))
+				StartRunner.Frames(Integer.parseInt(line.substring(5).trim()));
+			else if( line.startsWith("tap"))
+				Tap(360, 640);
+		assertEquals(4, Applet.getActiveCanvasId());
+	}
+
+	static void AlbumAndBack()
+	{
+		Tap(65, BAR_Y);
+		StartRunner.Frames(40);
+		assertEquals(19, Applet.getActiveCanvasId());
+		Applet.keyPressed(17);
+		StartRunner.Frames(1);
+		Applet.keyReleased(17);
+		StartRunner.Frames(60);
+		assertEquals(4, Applet.getActiveCanvasId());
+	}
+
+	static String TabAfterTap(int x, int tab)
+	{
+		Tap(x, 165);
+		StartRunner.Frames(5);
+		assertEquals(tab, Applet.gameRank.menuTap);
+		return Applet.gameRank.rankConnect.GetUserRankString(Applet.gameRank);
+	}
+
+	static GiftBox gift()
+	{
+		return Applet.messageBox.gift;
+	}
+
+	static long Chips()
+	{
+		return CharacterManager.character[CharacterManager.defaultHeroIndex].charInfo.GetMoney();
+	}
+
+	static void Tap(int x, int y)
+	{
+		StartRunner.Touch(MotionEvent.ACTION_DOWN, x, y);
+		StartRunner.Frames(1);
+		StartRunner.Touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	/** Steps frames, giving NetRwData's thread real time, until the condition holds (at most ~15 s). */
+	static void Until(BooleanSupplier done) throws InterruptedException
+	{
+		for( int i = 0; i < 300 && !done.getAsBoolean(); i++){
+			StartRunner.Frames(1);
+			Thread.sleep(50);
+		}
+		assertTrue(done.getAsBoolean());
+	}
+}

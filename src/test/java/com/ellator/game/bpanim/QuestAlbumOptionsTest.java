@@ -1,0 +1,181 @@
+package com.ellator.game.bpanim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+
+import com.ellator.game.bpanim.ads.AdGame;
+import com.ellator.game.bpanim.canvas.data.View_Album;
+import com.ellator.game.bpanim.data.CharacterManager;
+import com.ellator.game.bpanim.data.GameCharInfo_Hero;
+import com.ellator.game.bpanim.lib.ClbSound;
+import com.igaworks.coupon.IgawCoupon;
+
+/** Issue 7: quests (10), album (19), options (7) and the ad and coupon paths, from the main menu. */
+@RunWith(AppRunner.class)
+@Config(qualifiers = StartRunner.DISPLAY)
+public class QuestAlbumOptionsTest
+{
+	static final GameCharInfo_Hero hero()	{ return CharacterManager.defaultHeroData; }
+
+	@Test
+	public void questTabsAndAchievementRewardThroughItsButton() throws Exception
+	{
+		Boot();
+		Applet.stepQuest.SetStepLevel(12);		// level 12 reads step table row 2
+		hero().SetAnimalCnt(100);				// first goal of work 0; level 12 passes work 7's first
+		long money = hero().GetMoney();
+		Tap(13, 1, 30);
+		assertEquals(10, Applet.getActiveCanvasId());
+		assertEquals(0, Applet.questView.tab);
+		Tap(12, 1, 5);
+		assertEquals(1, Applet.questView.tab);
+		assertEquals(-(150 + 11 * 465), TouchScreen.mTouchArea[1].touchDragMove.y);	// opens at level 12
+		Tap(12, 2, 5);
+		assertEquals(2, Applet.questView.tab);
+		assertEquals(0, TouchScreen.mTouchArea[1].touchDragMove.y);	// the list starts at its top
+		Tap(13, 0, 5);
+		assertEquals(1, Applet.works.GetWorksStep(0));
+		assertEquals(1, Applet.works.GetWorksStep(7));
+		assertEquals(money + 10000, hero().GetMoney());
+		Tap(17, 0, 30);
+		assertEquals(4, Applet.getActiveCanvasId());
+	}
+
+	@Test
+	public void albumLocksLaterMonthsAndSwipesAcrossMonths() throws Exception
+	{
+		Boot();
+		Applet.AddCDataIndex2(0, (short)40);		// story day 40: February 10
+		Tap(13, 0, 30);
+		assertEquals(19, Applet.getActiveCanvasId());
+		Tap(16, 2, 20);		// March: locked
+		assertEquals(View_Album.PAGE_ALBUM_SEL, Applet.album.page);
+		Tap(16, 1, 30);
+		assertEquals(View_Album.PAGE_ALBUM_MOVE, Applet.album.page);
+		assertEquals(1, Applet.album.curMonth);
+		Drag(100, 600);		// back from February 1: January 31
+		assertEquals(0, Applet.album.curMonth);
+		assertEquals(30, Applet.album.curDay);
+		Drag(600, 100);
+		assertEquals(1, Applet.album.curMonth);
+		assertEquals(0, Applet.album.curDay);
+		Tap(17, 0, 30);
+		assertEquals(View_Album.PAGE_ALBUM_SEL, Applet.album.page);
+		Tap(17, 0, 40);
+		assertEquals(4, Applet.getActiveCanvasId());
+	}
+
+	@Test
+	public void optionRowsAreSavedMailAndSavePopup() throws Exception
+	{
+		Boot();
+		Tap(13, 4, 30);
+		assertEquals(7, Applet.getActiveCanvasId());
+		for( int id = 5; id <= 8; id++)
+			Tap(id, 0, 3);
+		Tap(17, 0, 30);		// close saves option 0
+		assertEquals(4, Applet.getActiveCanvasId());
+		Applet.soundVolume = Applet.bgmVolume = 4;
+		ClbSound.setVibration(1);
+		Applet.netManager.SetPushRecieve((byte)1);
+		assertTrue(Applet.LoadFile(0, 0, 0));
+		assertEquals(0, Applet.soundVolume);
+		assertEquals(0, Applet.bgmVolume);
+		assertEquals(0, ClbSound.getVibration());
+		assertEquals(0, Applet.netManager.GetPushRecieve());
+
+		Tap(13, 4, 30);
+		for( int id = 5; id <= 8; id++)
+			Tap(id, 1, 3);
+		assertEquals(4, Applet.soundVolume);
+		assertEquals(4, Applet.bgmVolume);
+		assertEquals(1, ClbSound.getVibration());
+		assertEquals(1, Applet.netManager.GetPushRecieve());
+		Tap(1, 0, 3);
+		Intent mail = shadowOf(StartRunner.act).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+		assertEquals("mailto", mail.getData().getScheme());
+		Tap(4, 0, 5);
+		assertEquals(40, Applet.getActiveCanvasId());
+		assertEquals(13, Applet.canvasPopup.warnKind);
+	}
+
+	@Test
+	public void noVideoIsOfferedAndAnUnknownCouponGrantsNothing() throws Exception
+	{
+		Boot();
+		assertFalse(Applet.netManager.adControl.CheckAvailRvBtn(AdGame.RV_SCREEN_REWARD_BOX, 0, 0));
+		Tap(22, 0, 30);		// the shop; its video button finds no video ready
+		assertEquals(6, Applet.getActiveCanvasId());
+		Tap(10, 0, 10);
+		assertEquals(6, Applet.getActiveCanvasId());
+		assertEquals(0, Applet.netManager.adControl.adGame.GetVideoRewardTotalCnt());
+		Tap(17, 0, 30);
+		assertEquals(4, Applet.getActiveCanvasId());
+
+		long money = hero().GetMoney();
+		int items = Applet.itemBox.GetAllItemsCnt();
+		Tap(13, 4, 30);
+		Tap(2, 0, 3);		// coupon: AdIgaworks posts the Igaworks dialog
+		shadowOf(Looper.getMainLooper()).idle();
+		AlertDialog dlg = (AlertDialog)ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dlg.isShowing());
+		dlg.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(dlg.isShowing());
+		assertEquals(IgawCoupon.UNKNOWN_CODE_MESSAGE, ShadowToast.getTextOfLatestToast());
+		assertEquals(money, hero().GetMoney());
+		assertEquals(items, Applet.itemBox.GetAllItemsCnt());
+	}
+
+	/** Starts the app to the main menu with some money, so no pocket-money notice comes back. */
+	static void Boot() throws Exception
+	{
+		StartRunner.Play(Files.readAllLines(Paths.get("scripts/menu.txt")));
+		assertEquals(4, Applet.getActiveCanvasId());
+		hero().SetMoney(1000L);
+	}
+
+	/** Taps the centre of the registered button (id, param), then runs n frames. */
+	static void Tap(int id, int param, int n)
+	{
+		TouchScreen.TouchButton b = null;
+		for( int i = 0; i < TouchScreen.button_count && b == null; i++)
+			if( TouchScreen.mButton[i].id == id && TouchScreen.mButton[i].param_2 == param)
+				b = TouchScreen.mButton[i];
+		assertTrue("button " + id + "/" + param, b != null);
+		StartRunner.Touch(MotionEvent.ACTION_DOWN, b.x + b.w / 2, b.y + b.h / 2);
+		StartRunner.Frames(1);
+		StartRunner.Touch(MotionEvent.ACTION_UP, b.x + b.w / 2, b.y + b.h / 2);
+		StartRunner.Frames(n);
+	}
+
+	/** A horizontal swipe across the album picture. */
+	static void Drag(int x1, int x2)
+	{
+		StartRunner.Touch(MotionEvent.ACTION_DOWN, x1, 640);
+		for( int i = 1; i <= 8; i++){
+			StartRunner.Frames(1);
+			StartRunner.Touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 8, 640);
+		}
+		StartRunner.Frames(1);
+		StartRunner.Touch(MotionEvent.ACTION_UP, x2, 640);
+		StartRunner.Frames(15);
+	}
+}
