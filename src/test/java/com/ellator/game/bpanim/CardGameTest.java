@@ -93,10 +93,11 @@ public class CardGameTest
 	/** From the result: the random special offer closed, OK (button 16), then through quest rewards (10-13) to the next picks or the end. */
 	static void nextHand()	{ nextHand(() -> {}); }
 
-	/** Waits for the result's input and closes the random special offer (its 17). */
+	/** Waits for the result's input (the win events play one after another: mission success, big win,
+	 *  skill, ~140 frames each) and closes the random special offer (its 17). */
 	static void result()
 	{
-		until("result", 300, () -> g().gameState == 7 && g().tick > 12 && Applet.gameEvent.eventCnt == 0);
+		until("result", 600, () -> g().gameState == 7 && g().tick > 12 && Applet.gameEvent.eventCnt == 0);
 		if( Applet.skillBox.specialBuy == 0 || Applet.skillBox.specialBuy == 1){
 			tap(Graph.lcd_cw + 300, Graph.lcd_ch + 350 - 550);
 			StartRunner.Frames(10);
@@ -218,9 +219,10 @@ public class CardGameTest
 		// the showdown on set hands: the hero's flush against the enemy's high card
 		playHand(0);
 		heroFlush();
+		g().SetMissionKind(5);									// the stage's mission is the flush: mission x2
 		long enemy0 = GameMain.GetEnemyMoney();
 		result();
-		long win = 10 * 30 * g().GetMissionMulty() * 3;
+		long win = 10 * 30 * 2 * 3;
 		assertEquals(win, g().GetCurChip_Game());
 		assertEquals(enemy0 - win, GameMain.GetEnemyMoney());
 
