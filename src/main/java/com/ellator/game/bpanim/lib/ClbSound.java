@@ -75,13 +75,6 @@ public class ClbSound
 		}
 	}
 
-	/** Stops every channel (activity pause/destroy); the BGM can be restarted from getLastSoundIndex(16). */
-	public static void StopAll()
-	{
-		for(int i = 0; i < CHANNEL_MAX; i++)
-			Stop(i);
-	}
-
 	static void ApplyVolume(int ch)
 	{
 		float v = GetChannelVolume(ch) / (float)VOLUME_MAX;
