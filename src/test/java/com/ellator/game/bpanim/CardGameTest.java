@@ -17,6 +17,7 @@ import com.ellator.game.bpanim.game.GameMain;
 import com.ellator.game.bpanim.game.gostop.GameData;
 import com.ellator.game.bpanim.game.gostop.Game_Gostop;
 import com.ellator.game.bpanim.game.gostop.PockerPlayer;
+import com.ellator.game.bpanim.game.gostop.StepQuest;
 import com.ellator.game.bpanim.lib.ClbSound;
 import com.ellator.game.bpanim.lib.Graph;
 
@@ -328,6 +329,38 @@ public class CardGameTest
 		assertEquals(1, Applet.GetCDataIndex2(0));
 		assertTrue(CharacterManager.defaultHeroData.GetStarStory(0) >= 1);
 		assertEquals(level + 1, CharacterManager.defaultHeroData.m_Level);
+	}
+
+	/** One won hand meets a day quest (a win, goal 1), a step quest (its 8th win) and the day's event
+	 *  quest (the enemy broke): states 10, 11 and 13 each pay one random item and save the quest done. */
+	@Test
+	public void questsAdvanceFromAHandAndPayTheirRewards() throws Exception
+	{
+		startStage(20000, 5);
+		Applet.dayQuest.quest[0].Set(7, 0, 1);
+		Applet.dayQuest.quest[1].Set(0, 0, 5);
+		Applet.dayQuest.quest[2].Set(2, 0, 5);
+		Applet.stepQuest.SetLevel(0);
+		Applet.stepQuest.quest[2].SetCurCnt(StepQuest.stepQuest_goal[0][2] - 1);
+		playHand(0);
+		heroFlush();
+		result();
+		int items = Applet.itemBox.GetAllItemsCnt();
+		tap(Graph.lcd_cw + 260, Graph.lcd_h - 260);				// OK (16)
+		int[] state = {10, 11, 13};								// 13's is paid as the stage's end is judged
+		for( int s = 0; s < 3; s++){
+			int st = state[s];
+			until("state " + st, 300, () -> g().gameState == st && g().tick > 10);
+			assertEquals(items + s + (st == 13 ? 1 : 0), Applet.itemBox.GetAllItemsCnt());
+			tap(Graph.lcd_cw, Graph.lcd_ch);
+			assertEquals(items + s + 1, Applet.itemBox.GetAllItemsCnt());
+		}
+		until("main menu", 300, () -> Applet.getActiveCanvasId() == 4);
+		assertTrue(Applet.LoadFile(12, 0, 0) && Applet.LoadFile(11, 0, 0) && Applet.LoadFile(15, 0, 0));
+		assertEquals(2, Applet.dayQuest.quest[0].GetSuccess());
+		assertEquals(2, Applet.stepQuest.quest[2].GetSuccess());
+		assertEquals(3, CharacterManager.defaultHeroData.GetStageMissionStep(0));
+		assertEquals(items + 3, Applet.itemBox.GetAllItemsCnt());
 	}
 
 	@Test

@@ -3763,8 +3763,9 @@ public class Game_Gostop implements GameInterface {
 				numOfSuccess++;	
 			}
 		}
-		// The level is capped so the row index into the step quest tables never exceeds 99.
+		// The level is capped at 99 and taken to its row of the 10-row step quest tables, as StepQuest reads them.
 		if(level >= 100)level = 99;
+		level %= 10;
 		y -= numOfSuccess == 1 ? 270 : 330;
 		for(int i = 0; i < 3; i++){
 			if(Applet.stepQuest.quest[i].GetSuccess() == 1){
@@ -3806,13 +3807,14 @@ public class Game_Gostop implements GameInterface {
             // The title uses the level before it is clamped below, so it can show a number outside
             // 1..99 even though the table rows are still read in range.
             Applet.DrawTitleBandString(cx, cy - 345, 1, step + LanguageGlobal.STR_INGAME[2]);
-            // The quest tables are read at step - 1, so clamping to 1..99 keeps the row index
-            // within 0..98.
+            // The quest tables are read at step - 1, so the step is clamped to 1..99 and taken to
+            // 1..10, a row index of 0..9 in the 10-row tables.
             if (step >= 100) {
                 step = 99;
             } else if (step < 1) {
                 step = 1;
             }
+            step = (step - 1) % 10 + 1;
             int curY = cy - 160;
             for (i = 0; i < 3; i++) {
                 byte missionKind = StepQuest.stepQuest_kind[step - 1][i];
@@ -3826,10 +3828,11 @@ public class Game_Gostop implements GameInterface {
             // read at step itself, not step - 1.
             Applet.DrawTitleBandString(cx, cy - 345, 1, (step + 1) + LanguageGlobal.STR_INGAME[3]);
             // Only the upper bound is clamped here because the row index is step, which stays at
-            // or below 99.
+            // or below 99; it is then taken to its row (0..9) of the 10-row tables.
             if (step >= 100) {
                 step = 99;
             }
+            step %= 10;
             int curY2 = cy - 160;
             for (i = 0; i < 3; i++) {
                 byte missionKind2 = StepQuest.stepQuest_kind[step][i];
