@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 import com.ellator.game.bpanim.data.CharacterManager;
+import com.ellator.game.bpanim.data.GameWorks;
 import com.ellator.game.bpanim.game.GameMain;
 import com.ellator.game.bpanim.game.gostop.GameData;
 import com.ellator.game.bpanim.game.gostop.Game_Gostop;
@@ -241,6 +242,19 @@ public class CardGameTest
 		until("item popup", 30, () -> g().itemPopup_tick > 5);
 		tap(65 + 3 * 92, Graph.lcd_h - 845);
 		until("shop", 30, () -> Applet.getActiveCanvasId() == 6);
+	}
+
+	@Test
+	public void aMetHandMissionMovesTheMissionsAchievement() throws Exception
+	{
+		startStage(20000, 100000);
+		int missions = CharacterManager.defaultHeroData.GetMissionTotal();
+		playHand(0);
+		heroFlush();
+		g().SetMissionKind(5);									// the stage's mission is the flush
+		result();
+		Applet.works.UpdateResult(GameWorks.WORKS_MISSION);
+		assertEquals(missions + 1, Applet.works.workCurCnt[GameWorks.WORKS_MISSION]);
 	}
 
 	@Test

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -101,6 +103,29 @@ public class NetworkTest
 		Until(() -> gift().GetListCnt() == 1);
 		assertEquals(300, gift().giftData[0].cnt);
 		assertEquals(chips + 17000, Chips());
+	}
+
+	@Test
+	public void giftsTheGameCannotGrantAreNeitherOfferedNorUsedUp() throws Exception
+	{
+		GameServer.AddGift("1001", "2", "2", "0", "30", "");		// seq 3: 30 gold
+		GameServer.AddGift("1001", "2", "1", "0", "15", "");		// seq 4: 15 slot coins
+		ToMenu();
+		Until(() -> gift().GetListCnt() == 2);		// the two chip gifts only
+		long chips = Chips();
+		int gold = CharacterManager.defaultHeroData.GetGoldCnt(), coins = CharacterManager.defaultHeroData.GetCoinCnt();
+		Tap(MSG_X, BAR_Y);
+		StartRunner.Frames(30);
+		Tap(360, CLOSE_Y);	// receive all
+		Until(() -> gift().GetListCnt() == 0);
+		assertEquals(chips + 17000, Chips());
+		assertEquals(gold, CharacterManager.defaultHeroData.GetGoldCnt());
+		assertEquals(coins, CharacterManager.defaultHeroData.GetCoinCnt());
+		HttpURLConnection held = (HttpURLConnection)new URL(System.getProperty("bpanim.server") + "/www/user/getUserInfo.jsp").openConnection();
+		held.setDoOutput(true);
+		held.getOutputStream().write("userid=1001&type=giftbox".getBytes());
+		String list = new String(held.getInputStream().readAllBytes());
+		assertTrue(list, list.contains("\"seq\":\"3\"") && list.contains("\"seq\":\"4\"") && !list.contains("\"seq\":\"1\""));
 	}
 
 	@Test

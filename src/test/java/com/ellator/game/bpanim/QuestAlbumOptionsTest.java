@@ -6,17 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.MotionEvent;
 
 import com.ellator.game.bpanim.ads.AdGame;
@@ -117,7 +116,7 @@ public class QuestAlbumOptionsTest
 	}
 
 	@Test
-	public void noVideoIsOfferedAndAnUnknownCouponGrantsNothing() throws Exception
+	public void noVideoIsOfferedAndACouponCodeGrantsItsItemsOnce() throws Exception
 	{
 		Boot();
 		assertFalse(Applet.netManager.adControl.CheckAvailRvBtn(AdGame.RV_SCREEN_REWARD_BOX, 0, 0));
@@ -129,19 +128,23 @@ public class QuestAlbumOptionsTest
 		Tap(17, 0, 30);
 		assertEquals(4, Applet.getActiveCanvasId());
 
+		Path codes = Files.createTempFile("coupons", ".txt");
+		Files.write(codes, Arrays.asList("SPRING7 item 7 items"));
+		System.setProperty("coupons", codes.toString());
 		long money = hero().GetMoney();
 		int items = Applet.itemBox.GetAllItemsCnt();
 		Tap(13, 4, 30);
-		Tap(2, 0, 3);		// coupon: AdIgaworks posts the Igaworks dialog
-		shadowOf(Looper.getMainLooper()).idle();
-		AlertDialog dlg = (AlertDialog)ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(dlg.isShowing());
-		dlg.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertFalse(dlg.isShowing());
-		assertEquals(IgawCoupon.UNKNOWN_CODE_MESSAGE, ShadowToast.getTextOfLatestToast());
+		String[][] tries = { {"SPRING7", "Coupon accepted: 7 items"}, {"SPRING7", IgawCoupon.USED_CODE_MESSAGE},
+				{"NOSUCH", IgawCoupon.UNKNOWN_CODE_MESSAGE} };
+		for( String[] t : tries){
+			Tap(2, 0, 3);		// coupon: AdIgaworks posts the Igaworks dialog
+			StartRunner.Coupon(t[0]);
+			assertEquals(t[1], ShadowToast.getTextOfLatestToast());
+			assertEquals(items + 7, Applet.itemBox.GetAllItemsCnt());
+		}
 		assertEquals(money, hero().GetMoney());
-		assertEquals(items, Applet.itemBox.GetAllItemsCnt());
+		System.clearProperty("coupons");
+		Files.delete(codes);
 	}
 
 	/** Starts the app to the main menu with some money, so no pocket-money notice comes back. */

@@ -244,9 +244,10 @@ public class SlotMachineTest
 				board[i] = (i >= 3 && i < 6) ? animal : a++;
 			}
 		}
-		int success = slot.GetMissionSuccessCnt();
+		int success = slot.GetMissionSuccessCnt(), missions = hero.GetMissionTotal();
 		SpinTo(board);
 		assertEquals(success + 1, slot.GetMissionSuccessCnt());
+		assertEquals(missions + 1, hero.GetMissionTotal());		// the missions achievement's count
 		assertEquals(slot.GetMissionMulty(), slot.GetMissionApplyMulty());
 		assertTrue(EventRaised(2));
 		Until(() -> Applet.gameEvent.eventCnt == 0 && slot.tick > 10, 600);

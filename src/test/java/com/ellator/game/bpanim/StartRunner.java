@@ -13,22 +13,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import com.ellator.game.bpanim.lib.ClbThreadSystem;
 import com.ellator.game.bpanim.lib.Graph;
 
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.widget.EditText;
 
 /**
  * The start command: runs mainActivity on a 1080x1920 display and plays a script (the file named
  * by -Dscript, default scripts/menu.txt), one command a line:
  *   wait N | tap X Y | drag X1 Y1 X2 Y2 | key K | shot FILE.png | screen | restart | coins N | server stop
- *   | story N | money N | newday | steplevel N | animals N
- * The game server's stand-in (stubs/gameserver) runs on a loopback port, with the gifts of -Dgifts.
+ *   | story N | money N | gold N | newday | steplevel N | animals N | coupon CODE
+ * The game server's stand-in (stubs/gameserver) runs on a loopback port, with the gifts of -Dgifts;
+ * the coupon dialog's stand-in knows the codes of -Dcoupons.
  * Coordinates are logical (0..719 x 0..Graph.lcd_h-1). Prints "screen OLD -> NEW" on each change.
  * Not matched by surefire's default includes: run it with -Dtest=StartRunner.
  */
@@ -94,6 +99,8 @@ public class StartRunner
 			case "coins":	com.ellator.game.bpanim.data.CharacterManager.defaultHeroData.SetCoinCnt(n[1]);	break;	// the hero's slot coins
 			case "story":	Applet.AddCDataIndex2(0, (short)(n[1] - Applet.GetCDataIndex2(0)));	break;	// the story day reached
 			case "money":	com.ellator.game.bpanim.data.CharacterManager.defaultHeroData.SetMoney(n[1]);	break;	// the hero's money
+			case "gold":	com.ellator.game.bpanim.data.CharacterManager.defaultHeroData.SetGoldCnt(n[1]);	break;	// the hero's gold
+			case "coupon":	Coupon(a[1]);	break;
 			case "newday":	Applet.dayQuest.month = 0;	Applet.SaveFile(12, 0, 0);	break;	// the saved date is not today's
 			case "steplevel":	Applet.stepQuest.SetStepLevel(n[1]);	break;	// the step quest level reached
 			case "animals":	com.ellator.game.bpanim.data.CharacterManager.defaultHeroData.SetAnimalCnt(n[1]);	break;	// the animals collected
@@ -115,6 +122,16 @@ public class StartRunner
 		ctl.pause().stop().destroy();
 		System.out.println("restart");
 		Start();
+	}
+
+	/** Types the code into the open coupon dialog and presses its OK; prints the answer shown. */
+	static void Coupon(String code)
+	{
+		AlertDialog dlg = (AlertDialog)ShadowAlertDialog.getLatestAlertDialog();
+		((EditText)dlg.findViewById(android.R.id.edit)).setText(code);
+		dlg.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		System.out.println("coupon " + code + ": " + ShadowToast.getTextOfLatestToast());
 	}
 
 	/** Steps the main looper's clock by n frame intervals; the activity's loop runs once in each. */

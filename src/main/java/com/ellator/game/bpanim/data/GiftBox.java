@@ -13,7 +13,7 @@ public class GiftBox {
 	public static final int		GIFT_MAXNUM		= 100;
 
 	public static class GiftData {
-		public int		kind;		// gift_type (M_Compensation kinds, GameGiftBox grants the chip kind)
+		public int		kind;		// gift_type (M_Compensation kinds; only those GameGiftBox grants are listed)
 		public int		index;		// gift_param
 		public int		cnt;		// gift_value
 		public int		eventType;	// sender: View_MessageBox.giftFromString[eventType]
@@ -47,9 +47,11 @@ public class GiftBox {
 	public int GetListCnt()			{ return giftListCnt; }
 	public int GetListServerCnt()	{ return serverCnt; }
 
-	// Polling hands back gifts that are already held, so a seq held in either list is skipped.
+	// Polling hands back gifts that are already held, so a seq held in either list is skipped. A gift
+	// the game cannot grant (GameGiftBox.CheckValidGift) is not listed, so it is never accepted either.
 	public void AddGiftServer(int index, int type, int param, int value, int eventType, int seq, int recvType, String sendId) {
-		if(index < 0 || index >= GIFT_MAXNUM || FindSeq(giftData, giftListCnt, seq) >= 0 || FindSeq(serverData, serverCnt, seq) >= 0)
+		if(index < 0 || index >= GIFT_MAXNUM || FindSeq(giftData, giftListCnt, seq) >= 0 || FindSeq(serverData, serverCnt, seq) >= 0
+				|| !gameGift.CheckValidGift(type, param, value))
 			return;
 		serverData[index].Set(type, param, value, eventType, seq, recvType, sendId);
 		serverCnt = index + 1;

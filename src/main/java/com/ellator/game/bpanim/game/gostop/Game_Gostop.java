@@ -2647,6 +2647,7 @@ public class Game_Gostop implements GameInterface {
 		{
 			if (jockbo == GetMissionKind())
 			{
+				CharacterManager.defaultHeroData.AddMissionTotal(1);
 				SetMissionMulty(missionJocboMulty[jockbo]);
 				evteff.AddEvent(player_index, 2, 1, missionJocboMulty[jockbo], 0);
 

@@ -2020,6 +2020,7 @@ public class SlotMachineManage {
 		if(cnt<=0)return false;
 		
 		AddMissionSuccessCnt(1);
+		CharacterManager.defaultHeroData.AddMissionTotal(1);
 		SetMissionSuccess((short) 1);
 		mission_cycle_count++;
 		return true;
