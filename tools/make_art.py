@@ -35,6 +35,7 @@ FONT = {c: [int(r, 2) for r in g.split()] for c, g in {
  '!':'00100 00100 00100 00100 00100 00000 00100','?':'01110 10001 00001 00010 00100 00000 00100',
  '<':'00010 00100 01000 10000 01000 00100 00010','>':'01000 00100 00010 00001 00010 00100 01000',
  '*':'00000 10101 01110 11111 01110 10101 00000','#':'01010 11111 01010 01010 01010 11111 01010',
+ '↓':'00100 00100 00100 10101 01110 00100 00000',
  ' ':'00000 00000 00000 00000 00000 00000 00000'}.items()}
 
 class Sheet:
@@ -60,11 +61,11 @@ class Sheet:
 				s.span(y + j, x, x + 6, c); s.span(y + j, x + w - 6, x + w, c)
 			else:
 				s.span(y + j, x + inset, x + w - inset, c)
-	def text(s, x, y, w, h, txt, c, outline=None, fill=.6):
+	def text(s, x, y, w, h, txt, c, outline=None, fill=.6, kx=0):	# kx: a glyph's pixel width (0: as tall)
 		txt = txt.upper() if txt != 'x' else txt
 		tw = 6 * len(txt) - 1
-		k = max(1, min(int(w * .85) // max(tw, 1), int(h * fill) // 7))
-		ox, oy = x + (w - tw * k) // 2, y + (h - 7 * k) // 2
+		k = max(1, int(h * fill) // 7 if kx else min(int(w * .85) // max(tw, 1), int(h * fill) // 7)); kx = kx or k
+		ox, oy = x + (w - tw * kx) // 2, y + (h - 7 * k) // 2
 		for dd, col in (((1, 1), outline), ((0, 0), c)) if outline else (((0, 0), c),):
 			for i, ch in enumerate(txt):
 				g = FONT.get(ch, FONT['?'])
@@ -72,8 +73,8 @@ class Sheet:
 					for b in range(5):
 						if bits >> (4 - b) & 1:
 							for q in range(k):
-								s.span(oy + j * k + q + dd[1] * max(1, k // 2), ox + (i * 6 + b) * k + dd[0] * max(1, k // 2),
-										ox + (i * 6 + b + 1) * k + dd[0] * max(1, k // 2), col)
+								s.span(oy + j * k + q + dd[1] * max(1, k // 2), ox + (i * 6 + b) * kx + dd[0] * max(1, k // 2),
+										ox + (i * 6 + b + 1) * kx + dd[0] * max(1, k // 2), col)
 	def png(s):
 		raw = b''.join(b'\0' + bytes(r) for r in s.rows)
 		chunk = lambda t, d: struct.pack('>I', len(d)) + t + d + struct.pack('>I', zlib.crc32(t + d) & 0xffffffff)
@@ -85,12 +86,15 @@ def rgba(hue, light, sat=0.55, a=255):
 	return (int(r * 255), int(g * 255), int(b * 255), a)
 
 MONTHS = 'JAN FEB MAR APR MAY JUN JUL AUG SEP OCT NOV DEC'.split()
-DIGITS = list('0123456789') + list(',.+-x%:/') + ['%', '*', '+']	# frames 10..17 as the asset contract; 18..20 extra marks
+# frames past 9 as their callers draw them: 10, 11 'x' before a count or multiplier, 12 Graph.DrawNum's comma, 13 its
+# minus, 14 DrawCashMoney's point, 17 '/', 18 '↓' (at most), 20 '%'; a font's own glyphs in its SPEC row's G
+DIGITS = list('0123456789') + list('xx,-.%:/↓*%')
 WORDS = ['OK', 'START', 'BUY', 'CANCEL', 'GO', 'RESUME', 'EXIT', 'BACK', 'CLAIM', 'SAVE']
 
 # id -> spec. w,h: cell size; f,s: frames, subs; k: shape (r rounded, R rect, c circle, o hollow frame, t text only,
 # d digit font); hue; L: labels (one per frame, or per sub when 'bysub'); cells: explicit (w,h) per frame;
-# subsz: explicit (w,h) per sub; light: base lightness; a: alpha.
+# subsz: explicit (w,h) per sub; light: base lightness; a: alpha; digit fonts: ng, the most negative gap their callers
+# draw them at, and G, frame -> glyph where DIGITS' is not the one.
 SPEC = {}
 def S(ids, w, h, **kw):
 	for i in (ids if isinstance(ids, (list, range)) else [ids]):
@@ -123,9 +127,9 @@ S(1408, 60, 50, s=2, hue=260, L=['?']); S(1409, 50, 50, s=4, hue=190, L=['+'])
 S(1201, 80, 80, k='c', hue=120, L=['OK']); S(1202, 60, 60, k='c', hue=30); S(1203, 50, 50, f=2, k='c', hue=50, L=['*'], shades=[.55, .25])
 S(1204, 60, 60, k='c', hue=45, L=['1']); S(1205, 60, 60, k='c', hue=200, L=['?']); S(1206, 60, 40, hue=0, L=['SALE'])
 S(1207, 600, 1100, s=8, hue=200, light=.8, L=['HELP'])
-S(1208, 680, 1040, hue=35, light=.8); S(1209, 600, 130, f=9, hue=30, light=.72,
+S(1208, 680, 1040, hue=35, light=.8); S(1209, 600, 130, f=9, hue=30, light=.72, shades=[.72, .84] * 4 + [.35],
 	cells=[(600, 130), (600, 130), (170, 64), (600, 80), (100, 100), (100, 100), (70, 70), (100, 100), (64, 40)],
-	L=['', '', '', '', '', '', 'X', '', '%'])
+	L=['', '', '', '', '', '', 'X', '', ''])
 S(1210, 90, 90, f=5, k='c', hue=48, light=.55)
 S(4400, 140, 70, f=6, hue=120, light=.5, cells=[(140, 70)] * 4 + [(190, 80), (150, 76)],
 	L=['ON', 'OFF', 'ON', 'OFF', '', ''], shades=[.62, .62, .35, .35, .55, .3])
@@ -182,6 +186,10 @@ S(4635, 300, 90, s=4, k='t', hue=50, bysub=1, L=['WIN', 'LOSE', 'DRAW', 'WIN'])
 S(3400 + 7, 60, 60, k='t', hue=200, L=['ZZZ'])
 S(range(3400, 3407), 180, 180, k='c', hue=0, L=['MON', 'DOG', 'CAT', 'RAB', 'HAM', 'PIG', 'KOA'], byid=3400)
 S([4000, 4001], 80, 80, s=4, k='c', hue=60)
+# number fonts (ng, G: see SPEC)
+S(4200, 14, 20, k='d', ng=1, G={10: '%'}); S(4201, 17, 28, k='d', ng=4, G={13: 'G'}); S(4203, 26, 28, k='d', ng=11)
+S(4205, 20, 28, k='d', ng=6); S(4206, 20, 28, k='d', ng=2, G={13: '/', 19: 'CLEAR'}); S(4208, 20, 28, k='d', G={10: 'STAGE'})
+S(4213, 24, 28, k='d', ng=9); S(4216, 20, 28, k='d', ng=2, G={14: 'LV'}); S(4610, 12, 18, k='d')
 
 def rid_ids():
 	ids = {}
@@ -220,10 +228,12 @@ def cards(i):
 def build(i, sp):
 	if sp.get('k') == 'cards': return cards(i)
 	w, h, nf, ns = sp['w'], sp['h'], sp.get('f', 1), sp.get('s', 1)
-	k = sp.get('k', 'r'); hue = sp.get('hue', 0); L = sp.get('L')
-	if k == 'd': nf, L = len(DIGITS), DIGITS
+	k = sp.get('k', 'r'); hue = sp.get('hue', 0); L = sp.get('L'); cl = sp.get('cells')
+	if k == 'd':		# glyphs narrow enough for the step their callers draw at; words a glyph narrower
+		L = [sp.get('G', {}).get(f, g) for f, g in enumerate(DIGITS)]; nf = len(L)
+		kx = max(1, min(int(w * .85), w - sp.get('ng', 0) - 2) // 5)
+		cl = [(w if len(g) < 2 else 6 * len(g) * max(1, kx - 1) + 3, h) for g in L]
 	if 'byid' in sp: hue, L = hue + (i - sp['byid']) * 51, [sp['L'][(i - sp['byid']) % len(sp['L'])]]
-	cl = sp.get('cells')
 	if cl and isinstance(cl[0], list): cells = cl
 	else: cells = [[(sp['subsz'][s] if 'subsz' in sp else cl[f] if cl else (w, h)) for f in range(nf)] for s in range(ns)]
 	W = max(sum(c[0] for c in row) for row in cells); H = sum(max(c[1] for c in row) for row in cells)
@@ -236,7 +246,8 @@ def build(i, sp):
 			lab = (L[(s + f) % len(L)] if sp.get('sumlab') else L[s % len(L)] if sp.get('bysub') else L[f % len(L)]) if L else ''
 			if k in 'dt':		# glyph images: the text is the shape (outlined for any background)
 				fg = (255, 240, 120, 255) if k == 'd' else rgba(hue, .6, .8)
-				sh.text(x, y, cw, ch, lab, fg, (40, 25, 10, 255), .9) if k == 'd' else sh.text(x, y, cw, ch, lab, fg, (20, 20, 40, 255))
+				if k == 'd': sh.text(x, y, cw, ch, lab, fg, (40, 25, 10, 255), .9, kx if len(lab) < 2 else max(1, kx - 1))
+				else: sh.text(x, y, cw, ch, lab, fg, (20, 20, 40, 255))
 			else:
 				sh.shape(x, y, cw, ch, k, col)
 				if lab:

@@ -1254,18 +1254,18 @@ public class Applet
 		Graph.DrawNum_Ex(img, x, y, 0, num, ax, ay, 100, 100, gap, true, 0, op);
 	}
 
-	/** A price in real money from digit image img: frames 0..9 the digits, 11 the point. */
+	/** A price in real money from digit image img: frames 0..9 the digits, dotFrame the point. */
 	public static void DrawCashMoney(float money, int x, int y, int ax, int ay, int gap, int sub, int dotFrame, myImage img)
 	{
 		String s = (money == (long)money) ? Long.toString((long)money) : String.format(Locale.US, "%.2f", money);
 		int w = 0;
 		for(int i = 0; i < s.length(); i++)
-			w += img.GetRect(s.charAt(i) == '.' ? 11 : s.charAt(i) - '0', sub).width() + (i > 0 ? gap : 0);
+			w += img.GetRect(s.charAt(i) == '.' ? dotFrame : s.charAt(i) - '0', sub).width() + (i > 0 ? gap : 0);
 		Graph.MoveAnchor(x, y, w, img.GetRect(0, sub).height(), ax, ay);
 		x = cons.wrapInt_x;
 		for(int i = 0; i < s.length(); i++)
 		{
-			int f = s.charAt(i) == '.' ? 11 : s.charAt(i) - '0';
+			int f = s.charAt(i) == '.' ? dotFrame : s.charAt(i) - '0';
 			Graph.DrawImage(img, x, cons.wrapInt_y, f, sub, 0, 0, 0, 0, null);
 			x += img.GetRect(f, sub).width() + gap;
 		}

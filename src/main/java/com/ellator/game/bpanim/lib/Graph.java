@@ -299,7 +299,7 @@ public class Graph
 	}
 
 	//---------------------------------------------------------------- numbers from digit images
-	// Frames 0..9 of the image's sub are the digits, frame 10 the comma, frame 13 the minus.
+	// Frames 0..9 of the image's sub are the digits, frame 12 the comma, frame 13 the minus.
 
 	public static void DrawNum(myImage img, int x, int y, int sub, long value, int anchorX, int anchorY, int gap, boolean comma)
 	{
@@ -348,6 +348,6 @@ public class Graph
 
 	static int Glyph(char ch)
 	{
-		return ch == ',' ? 10 : ch == '-' ? 13 : ch - '0';
+		return ch == ',' ? 12 : ch == '-' ? 13 : ch - '0';
 	}
 }
