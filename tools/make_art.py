@@ -93,8 +93,9 @@ WORDS = ['OK', 'START', 'BUY', 'CANCEL', 'GO', 'RESUME', 'EXIT', 'BACK', 'CLAIM'
 
 # id -> spec. w,h: cell size; f,s: frames, subs; k: shape (r rounded, R rect, c circle, o hollow frame, t text only,
 # d digit font); hue; L: labels (one per frame, or per sub when 'bysub'); cells: explicit (w,h) per frame;
-# subsz: explicit (w,h) per sub; light: base lightness; a: alpha; digit fonts: ng, the most negative gap their callers
-# draw them at, and G, frame -> glyph where DIGITS' is not the one.
+# subsz: explicit (w,h) per sub; light: base lightness; a: alpha; lb: the label's box (x, y, w, h) in the shape;
+# fill: text height share ('t'); digit fonts: ng, the most negative gap their callers draw them at, and G, frame ->
+# glyph where DIGITS' is not the one.
 SPEC = {}
 def S(ids, w, h, **kw):
 	for i in (ids if isinstance(ids, (list, range)) else [ids]):
@@ -115,7 +116,7 @@ S(24, 300, 30, s=2, hue=50, light=.5); S(25, 640, 520, f=7, hue=35, light=.78,
 	cells=[(640, 520), (170, 50), (313, 22), (190, 70), (190, 70), (190, 70), (190, 80)], L=['', '', '', '', '', '', ''])
 S(26, 60, 60, s=4, k='c', hue=50); S(27, 300, 80, hue=50); S(28, 40, 40, k='c', hue=280)
 S(29, 90, 40, hue=120, L=['OK']); S(30, 560, 500, f=2, hue=35, light=.78); S(32, 640, 700, hue=0, sat=0, light=.6)
-S(33, 600, 600, hue=30, light=.55); S(34, 660, 760, f=2, s=2, hue=300, light=.75, cells=[[(660, 760), (300, 90)], [(110, 60)]], L=['', 'BUY'], sumlab=1)
+S(33, 600, 600, hue=30, light=.55); S(34, 660, 760, f=2, s=2, hue=300, light=.75, cells=[[(660, 760), (300, 90)], [(50, 50)]], L=['', 'BUY'], sumlab=1)
 S([35, 36], 560, 360, hue=45, light=.6)
 S(1401, 280, 80, s=4, hue=140, light=.55, subsz=[(280, 80), (280, 80), (100, 80), (200, 80)])
 S(1402, 110, 150, s=4, hue=20, light=.5); S(1200, 80, 80, s=8, k='c', hue=0, light=.6, bysub=1,
@@ -133,14 +134,14 @@ S(1208, 680, 1040, hue=35, light=.8); S(1209, 600, 130, f=9, hue=30, light=.72, 
 S(1210, 90, 90, f=5, k='c', hue=48, light=.55)
 S(4400, 140, 70, f=6, hue=120, light=.5, cells=[(140, 70)] * 4 + [(190, 80), (150, 76)],
 	L=['ON', 'OFF', 'ON', 'OFF', '', ''], shades=[.62, .62, .35, .35, .55, .3])
-S(4401, 120, 120, hue=30); S(4402, 50, 50, k='c', hue=55, L=['>']); S(4403, 160, 50, f=8, hue=200, L=['', '', '', '', '', 'HIDE', 'SHOW', ''])
+S(4401, 120, 120, hue=30); S(4402, 50, 50, k='c', hue=55, L=['>']); S(4403, 160, 50, f=8, hue=200, cells=[(160, 50)] * 5 + [(50, 50)] * 2 + [(160, 50)], L=['', '', '', '', '', '-', '+', ''])
 S(4404, 40, 44, hue=0, sat=0, light=.4, L=['L']); S(4405, 720, 170, hue=25, light=.38)
 S(4406, 620, 400, hue=40, light=.82); S(4407, 30, 30, k='c', hue=60); S(4408, 640, 8, s=2, hue=55, light=.7)
 S(4409, 720, 110, hue=25, light=.4); S(4410, 36, 36, s=2, k='c', hue=0, light=.5); S(4411, 700, 50, hue=0, sat=0, light=.25, a=180)
 S(4412, 40, 40, k='c', hue=55, L=['<']); S(4413, 240, 50, hue=25, light=.35); S(4414, 240, 120, hue=50, light=.85)
 S(4415, 220, 100, hue=0, sat=0, light=.95); S(4416, 80, 80, k='c', hue=60, a=140); S(4417, 720, 1280, hue=100, light=.72)
 S(4418, 200, 90, hue=120, light=.75); S(4419, 200, 100, hue=0, sat=0, light=.1, a=150); S(4420, 300, 80, hue=0)
-S(4421, 160, 80, hue=0, light=.45, L=['OK']); S(4425, 100, 100, hue=35, light=.6); S(4428, 60, 60, k='c', hue=120, L=['OK'])
+S(4421, 160, 80, hue=0, light=.45, L=['OK']); S(4424, 22, 36, f=2, hue=140, shades=[.45, .7]); S(4425, 100, 100, hue=35, light=.6); S(4428, 60, 60, k='c', hue=120, L=['OK'])
 S(4429, 600, 400, f=3, hue=40, light=.78); S(4430, 600, 120, hue=40, light=.85)
 # title, logo, album
 S(5200, 720, 1280, hue=200, light=.6); S(5201, 400, 60, hue=60, L=['TOUCH']); S(5400, 360, 160, hue=210, light=.45, L=['LOGO'])
@@ -166,10 +167,10 @@ S(634, 190, 190, f=8, k='c', hue=60, a=90); S([635, 636, 637, 643], 40, 40, s=8,
 S(638, 400, 120, k='t', hue=50, L=['BIG WIN']); S(639, 400, 120, k='t', hue=20, L=['MEGA WIN']); S(640, 400, 120, k='t', hue=120, L=['MISSION'])
 S(641, 400, 120, k='c', hue=60, a=100); S(642, 620, 200, hue=270, light=.7, L=['SLOT']); S(644, 300, 50, hue=20, light=.5)
 S(645, 120, 80, s=2, hue=160, L=['AUTO']); S(646, 90, 80, s=2, hue=210, L=['-']); S(647, 90, 80, s=2, hue=210, L=['+'])
-S(648, 300, 80, hue=270, light=.25); S(649, 80, 80, s=2, hue=210, bysub=1, L=['-', '+'])
+S(648, 300, 80, hue=270, light=.25); S(649, 50, 50, s=2, hue=210, bysub=1, L=['+', '-'])
 # card game
 S(4600, 720, 1280, hue=140, light=.3); S(4601, 0, 0, k='cards'); S(4602, 212, 310, hue=0, sat=0, light=.95); S(4603, 80, 80, k='c', hue=0, L=['X'])
-S(4604, 110, 80, hue=45, L=['PAY']); S(4605, 110, 80, hue=300, L=['ITEM']); S(4606, 120, 120, s=2, hue=30)
+S(4604, 110, 50, hue=45, L=['PAY'], lb=(0, 0, 55, 50)); S(4605, 110, 50, hue=300, L=['ITEM'], lb=(0, 0, 55, 50)); S(4606, 120, 120, s=2, hue=30)
 S(4607, 500, 90, hue=20, light=.55); S(4608, 400, 100, s=4, hue=45, light=.5); S(4611, 300, 90, k='t', hue=50, L=['WIN'])
 S(4612, 400, 110, k='t', hue=45, L=['JACKPOT']); S(4613, 400, 110, k='t', hue=190, L=['SKILL'])
 S(4614, 420, 90, s=16, k='t', hue=50, bysub=1, L=['1 PAIR', '2 PAIR', '3 KIND', 'STRAIGHT', 'FLUSH', 'FULL HOUSE', '4 KIND', 'STR FLUSH', 'ROYAL'])
@@ -177,11 +178,12 @@ S(4631, 420, 110, s=16, k='t', hue=30, bysub=1, L=['1 PAIR', '2 PAIR', '3 KIND',
 S(4615, 116, 165, s=4, k='o', hue=55, a=220); S(4616, 120, 40, k='t', hue=50, L=['HIGH']); S(4617, 160, 40, k='t', hue=50, L=['PAIR OF'])
 S([4618, 4619], 120, 40, f=14, k='t', hue=50, L='2 3 4 5 6 7 8 9 10 J Q K A ?'.split())
 S(4620, 300, 44, f=10, hue=20, light=.45, L=['HIGH', '1 PAIR', '2 PAIR', '3 KIND', 'STRAIGHT', 'FLUSH', 'FULL', '4 KIND', 'STR FL', 'ROYAL'])
-S(4627, 200, 36, f=10, hue=50, light=.4, L=['HIGH', '1 PAIR', '2 PAIR', '3 KIND', 'STRAIGHT', 'FLUSH', 'FULL', '4 KIND', 'STR FL', 'ROYAL'])
+S(4627, 90, 18, f=10, k='t', hue=50, fill=.9, cells=[(90, 18)] * 4 + [(112, 18)] + [(90, 18)] * 5,
+	L=['HIGH', '1 PAIR', '2 PAIR', '3 KIND', 'STRAIGHT', 'FLUSH', 'FULL', '4 KIND', 'STR FL', 'ROYAL'])
 S(4621, 50, 50, f=6, s=2, k='c', hue=0, L=['1', '2', '3', '4', '5', '6']); S(4623, 80, 80, k='c', hue=300, L=['?'])
 S(4624, 80, 80, f=6, s=6, k='c', hue=300, sumlab=1, L=['X3', 'STR', 'DEL', 'DECK', 'EYE', '?'])	# item kind by sub (game) or frame (rewards)
 S([4625, 4626], 64, 30, s=8, k='c', hue=0, light=.5); S(4628, 110, 80, hue=30, L=['HERO']); S(4632, 80, 80, k='c', hue=30)
-S(4633, 60, 60, f=2, hue=200, L=['UP', 'DN']); S(4634, 200, 200, s=4, hue=55, light=.6, L=['PICK'])
+S(4633, 60, 60, f=2, hue=200, L=['UP', 'DN']); S(4634, 200, 240, s=4, hue=55, light=.6, L=['PICK'], lb=(0, 195, 200, 45))
 S(4635, 300, 90, s=4, k='t', hue=50, bysub=1, L=['WIN', 'LOSE', 'DRAW', 'WIN'])
 S(3400 + 7, 60, 60, k='t', hue=200, L=['ZZZ'])
 S(range(3400, 3407), 180, 180, k='c', hue=0, L=['MON', 'DOG', 'CAT', 'RAB', 'HAM', 'PIG', 'KOA'], byid=3400)
@@ -247,13 +249,14 @@ def build(i, sp):
 			if k in 'dt':		# glyph images: the text is the shape (outlined for any background)
 				fg = (255, 240, 120, 255) if k == 'd' else rgba(hue, .6, .8)
 				if k == 'd': sh.text(x, y, cw, ch, lab, fg, (40, 25, 10, 255), .9, kx if len(lab) < 2 else max(1, kx - 1))
-				else: sh.text(x, y, cw, ch, lab, fg, (20, 20, 40, 255))
+				else: sh.text(x, y, cw, ch, lab, fg, (20, 20, 40, 255), sp.get('fill', .6))
 			else:
 				sh.shape(x, y, cw, ch, k, col)
 				if lab:
 					dark = 0.299 * col[0] + 0.587 * col[1] + 0.114 * col[2] > 140
 					m = cw // 8 if k == 'c' else 0		# keep words inside a circle
-					sh.text(x + m, y, cw - 2 * m, ch, lab, (30, 20, 10, 255) if dark else (255, 255, 255, 255))
+					lx, ly, lw, lh = sp.get('lb', (m, 0, cw - 2 * m, ch))
+					sh.text(x + lx, y + ly, lw, lh, lab, (30, 20, 10, 255) if dark else (255, 255, 255, 255))
 			lines.append('%d %d %d %d %d %d' % (s, f, x, y, cw, ch))
 			x += cw
 		y += max(c[1] for c in row)
