@@ -35,7 +35,7 @@ FONT = {c: [int(r, 2) for r in g.split()] for c, g in {
  '!':'00100 00100 00100 00100 00100 00000 00100','?':'01110 10001 00001 00010 00100 00000 00100',
  '<':'00010 00100 01000 10000 01000 00100 00010','>':'01000 00100 00010 00001 00010 00100 01000',
  '*':'00000 10101 01110 11111 01110 10101 00000','#':'01010 11111 01010 01010 01010 11111 01010',
- '↓':'00100 00100 00100 10101 01110 00100 00000',
+ '↓':'00100 00100 00100 10101 01110 00100 00000','$':'00100 01111 10100 01110 00101 11110 00100',
  ' ':'00000 00000 00000 00000 00000 00000 00000'}.items()}
 
 class Sheet:
@@ -93,9 +93,9 @@ WORDS = ['OK', 'START', 'BUY', 'CANCEL', 'GO', 'RESUME', 'EXIT', 'BACK', 'CLAIM'
 
 # id -> spec. w,h: cell size; f,s: frames, subs; k: shape (r rounded, R rect, c circle, o hollow frame, t text only,
 # d digit font); hue; L: labels (one per frame, or per sub when 'bysub'); cells: explicit (w,h) per frame;
-# subsz: explicit (w,h) per sub; light: base lightness; a: alpha; lb: the label's box (x, y, w, h) in the shape;
-# fill: text height share ('t'); digit fonts: ng, the most negative gap their callers draw them at, and G, frame ->
-# glyph where DIGITS' is not the one.
+# subsz: explicit (w,h) per sub; light: base lightness; a: alpha; pad: shape inset (px or (x, y)) in its cell;
+# lb: the label's box (x, y, w, h) in the shape; fill: text height share ('t'); digit fonts: ng, the most negative
+# gap their callers draw them at, and G, frame -> glyph where DIGITS' is not the one.
 SPEC = {}
 def S(ids, w, h, **kw):
 	for i in (ids if isinstance(ids, (list, range)) else [ids]):
@@ -108,7 +108,7 @@ S(6, 600, 70, s=2, hue=210, light=.45); S(7, 640, 110, hue=35, light=.72); S(8, 
 S(9, 600, 400, hue=35, light=.8); S(10, 90, 100, s=3, hue=30, light=.7, shades=[.7, .7, .7]); S(11, 16, 22, s=3, k='d', hue=45)
 S(12, 680, 1040, hue=35, light=.8); S(13, 440, 620, f=5, hue=25, light=.7, cells=[(440, 620)] + [(100, 70)] * 4,
 	L=['', 'SND', 'BGM', 'VIB', 'OFF'])
-S(14, 400, 80, hue=25, light=.6); S(15, 700, 720, hue=40, light=.82); S(16, 640, 700, f=2, hue=35, light=.78)
+S(14, 400, 80, hue=25, light=.6); S(15, 700, 720, hue=40, light=.82); S(16, 640, 700, f=2, hue=28, light=.3)
 S(17, 320, 24, s=2, hue=120, light=.5); S(18, 40, 40, k='c', hue=330, L=['B']); S(19, 40, 40, s=3, k='c', hue=50)
 S(20, 120, 120, s=4, k='c', hue=200, a=160); S(21, 720, 200, hue=100, light=.5); S(22, 120, 90, hue=100, light=.4)
 S(23, 680, 900, f=3, hue=35, light=.8, cells=[(680, 900), (110, 110), (110, 110)], L=['', 'DONE', 'TODAY'])
@@ -156,11 +156,11 @@ S(200, 200, 120, hue=90); S(201, 300, 90, k='t', hue=120, L=['SUCCESS']); S(202,
 S(203, 76, 44, hue=30, light=.55); S(204, 300, 90, k='t', hue=50, L=['PAIR'])
 # slot machine
 S(600, 720, 1100, hue=270, light=.35); S(601, 190, 190, s=4, k='o', hue=50, light=.6)
-S(range(602, 609), 150, 150, s=5, k='c', hue=0, light=.55, L=['DOG', 'CAT', 'RAB', 'HAM', 'PIG', 'MON', 'KOA'], byid=602)
-S(609, 150, 150, k='c', hue=300, L=['ITEM']); S(610, 150, 150, k='c', hue=50, L=['COIN']); S(611, 150, 150, k='c', hue=0, L=['7'])
+S(range(602, 609), 150, 150, s=5, k='c', hue=0, light=.55, L=['DOG', 'CAT', 'RAB', 'HAM', 'PIG', 'MON', 'KOA'], byid=602, pad=20)
+S(609, 150, 150, hue=300, L=['ITEM'], pad=(38, 15)); S(610, 150, 150, k='c', hue=50, L=['COIN'], pad=20); S(611, 150, 150, k='c', hue=0, L=['7'], pad=20)
 S(range(612, 622), 40, 40, s=3, k='c', hue=0, light=.55, L='D C R H P M K I $ 7'.split(), byid=612)
 S(622, 200, 200, k='c', hue=60, a=150); S(623, 110, 70, s=4, hue=200, L=['INFO']); S(624, 40, 40, s=8, k='c', hue=100)
-S(625, 200, 120, s=4, hue=0, light=.5, L=['SPIN']); S(626, 30, 60, s=8, hue=120, light=.55); S(627, 60, 60, k='c', hue=20, L=['M'])
+S(625, 200, 120, s=4, hue=0, light=.5, bysub=1, L=['SPIN', '']); S(626, 30, 60, s=8, hue=120, light=.55); S(627, 60, 60, k='c', hue=20, L=['M'])
 S(628, 60, 60, k='c', hue=200, L=['P']); S(629, 300, 30, hue=200, light=.5); S(630, 110, 80, hue=300, L=['ITEM'])
 S(631, 80, 80, k='c', hue=200, L=['?']); S(632, 80, 80, k='c', hue=0, L=['X']); S(633, 190, 190, f=8, k='o', hue=50, a=200)
 S(634, 190, 190, f=8, k='c', hue=60, a=90); S([635, 636, 637, 643], 40, 40, s=8, k='c', hue=120)
@@ -251,12 +251,13 @@ def build(i, sp):
 				if k == 'd': sh.text(x, y, cw, ch, lab, fg, (40, 25, 10, 255), .9, kx if len(lab) < 2 else max(1, kx - 1))
 				else: sh.text(x, y, cw, ch, lab, fg, (20, 20, 40, 255), sp.get('fill', .6))
 			else:
-				sh.shape(x, y, cw, ch, k, col)
+				px, py = (lambda p: p if isinstance(p, tuple) else (p, p))(sp.get('pad', 0)); pw, ph = cw - 2 * px, ch - 2 * py
+				sh.shape(x + px, y + py, pw, ph, k, col)
 				if lab:
 					dark = 0.299 * col[0] + 0.587 * col[1] + 0.114 * col[2] > 140
-					m = cw // 8 if k == 'c' else 0		# keep words inside a circle
-					lx, ly, lw, lh = sp.get('lb', (m, 0, cw - 2 * m, ch))
-					sh.text(x + lx, y + ly, lw, lh, lab, (30, 20, 10, 255) if dark else (255, 255, 255, 255))
+					m = pw // 8 if k == 'c' else 0		# keep words inside a circle
+					lx, ly, lw, lh = sp.get('lb', (m, 0, pw - 2 * m, ph))
+					sh.text(x + px + lx, y + py + ly, lw, lh, lab, (30, 20, 10, 255) if dark else (255, 255, 255, 255))
 			lines.append('%d %d %d %d %d %d' % (s, f, x, y, cw, ch))
 			x += cw
 		y += max(c[1] for c in row)
