@@ -144,7 +144,7 @@ S(4418, 200, 90, hue=120, light=.75); S(4419, 200, 100, hue=0, sat=0, light=.1, 
 S(4421, 160, 80, hue=0, light=.45, L=['OK']); S(4424, 22, 36, f=2, hue=140, shades=[.45, .7]); S(4425, 100, 100, hue=35, light=.6); S(4428, 60, 60, k='c', hue=120, L=['OK'])
 S(4429, 600, 400, f=3, hue=40, light=.78); S(4430, 600, 120, hue=40, light=.85)
 # title, logo, album
-S(5200, 720, 1280, hue=200, light=.6); S(5201, 400, 60, hue=60, L=['TOUCH']); S(5400, 360, 160, hue=210, light=.45, L=['LOGO'])
+S(5200, 720, 1280, hue=200, light=.6); S(5201, 720, 1280, hue=200, light=.6, L=['TOUCH TO START'], lb=(0, 980, 720, 300)); S(5400, 360, 160, hue=210, light=.45, L=['LOGO'])
 S(5401, 30, 300, hue=0, sat=0, light=.6)
 S(400, 720, 200, hue=30, light=.45); S(401, 720, 200, hue=30, light=.5); S(402, 300, 60, hue=45, light=.6, L=['ALBUM'])
 S([403, 405], 120, 50, hue=30); S(404, 200, 60, f=12, hue=45, light=.6, L=MONTHS)
