@@ -92,7 +92,7 @@ DIGITS = list('0123456789') + list('xx,-.%:/↓*%')
 WORDS = ['OK', 'START', 'BUY', 'CANCEL', 'GO', 'RESUME', 'EXIT', 'BACK', 'CLAIM', 'SAVE']
 
 # id -> spec. w,h: cell size; f,s: frames, subs; k: shape (r rounded, R rect, c circle, o hollow frame, t text only,
-# d digit font); hue; L: labels (one per frame, or per sub when 'bysub'); cells: explicit (w,h) per frame;
+# d digit font); hue (hues: one a sub); L: labels (one per frame, or per sub when 'bysub'); cells: explicit (w,h) per frame;
 # subsz: explicit (w,h) per sub; light: base lightness; a: alpha; pad: shape inset (px or (x, y)) in its cell;
 # lb: the label's box (x, y, w, h) in the shape; fill: text height share ('t'); digit fonts: ng, the most negative
 # gap their callers draw them at, and G, frame -> glyph where DIGITS' is not the one.
@@ -102,7 +102,7 @@ def S(ids, w, h, **kw):
 		SPEC[i] = dict(dict(w=w, h=h), **kw)
 
 # shared UI (Applet's images, text boxes, bars)
-S(0, 48, 48, k='c', hue=190); S([1, 2], 48, 48, s=2, k='c', hue=190); S(3, 22, 22, s=2, k='c', hue=50, L=['*'])
+S(0, 48, 48, s=2, k='c', hues=[190, 50]); S([1, 2], 48, 48, s=2, k='c', hue=190); S(3, 22, 22, s=2, k='c', hue=50, L=['*'])
 S(4, 30, 34, k='r', hue=0, sat=0, light=.45, L=['L']); S([5, 31], 200, 50, f=10, k='t', hue=220, L=WORDS)
 S(6, 600, 70, s=2, hue=210, light=.45); S(7, 640, 110, hue=35, light=.72); S(8, 640, 120, hue=35, light=.75)
 S(9, 600, 400, hue=35, light=.8); S(10, 90, 100, s=3, hue=30, light=.7, shades=[.7, .7, .7]); S(11, 16, 22, s=3, k='d', hue=45)
@@ -244,7 +244,7 @@ def build(i, sp):
 		x = 0
 		for f, (cw, ch) in enumerate(row):
 			light = sp['shades'][f] if 'shades' in sp else sp.get('light', .55) + (0.12 if f % 2 else 0) - (0.14 if s % 2 else 0)
-			col = rgba(hue + s * 40 * (0 if k == 'd' else 1), max(.12, min(.9, light)), sp.get('sat', .55), sp.get('a', 255))
+			col = rgba(sp['hues'][s] if 'hues' in sp else hue + s * 40 * (0 if k == 'd' else 1), max(.12, min(.9, light)), sp.get('sat', .55), sp.get('a', 255))
 			lab = (L[(s + f) % len(L)] if sp.get('sumlab') else L[s % len(L)] if sp.get('bysub') else L[f % len(L)]) if L else ''
 			if k in 'dt':		# glyph images: the text is the shape (outlined for any background)
 				fg = (255, 240, 120, 255) if k == 'd' else rgba(hue, .6, .8)

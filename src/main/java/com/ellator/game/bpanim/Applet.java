@@ -137,7 +137,7 @@ public class Applet
 		imgNumber_itemPack, imgPokerCard, imgPokerCardLight, imgRewardIcon, imgSceneCoin, imgShopChipFrame,
 		imgSpeechBalloon, imgStarIcon, imgStonePopup, imgTitleBand, imgTxtBtnComm, imgWoodCommonListBar,
 		img_display_line;
-	static myImage imgWoodPopup, imgWoodPopupSmall, imgPopupWarn, imgCommonPopup, imgStamp, imgRoundRect, imgMoveArrow;
+	static myImage imgWoodPopup, imgWoodPopupSmall, imgPopupWarn, imgCommonPopup, imgStamp, imgRoundRect, imgMoveArrow, imgBtnExpandSm;
 	public static AniContainer aniBigwin, aniMegawin, aniMissionSuceess, aniSkill, aniWinLightEndless;
 
 	// screens
@@ -251,7 +251,7 @@ public class Applet
 		imgHillTop = ClbLoader.CreateImage(Rid.i_hill_gostop);
 		imgHouseSign = ClbLoader.CreateImage(Rid.i_play_house_sign);
 		imgIconBookmark = ClbLoader.CreateImage(Rid.i_mark_book_blue);
-		imgIconPlusShop = ClbLoader.CreateImage(Rid.i_btn_expand_sm);
+		imgIconPlusShop = ClbLoader.CreateImage(Rid.i_pz_ui_icon_dia);	// sub 0 the gold icon, 1 the slot coin's
 		imgIconRedBall = ClbLoader.CreateImage(Rid.i_order_dot);
 		imgIconShopMiddle = ClbLoader.CreateImage(Rid.i_icon_dia_mid);
 		imgIconShopSm = ClbLoader.CreateImage(Rid.i_icon_dia_sm);
@@ -292,6 +292,7 @@ public class Applet
 		imgStamp = ClbLoader.CreateImage(Rid.i_stamp_red);
 		imgRoundRect = ClbLoader.CreateImage(Rid.i_black_rect_small_trans);
 		imgMoveArrow = ClbLoader.CreateImage(Rid.i_arrow_left_light_sm);
+		imgBtnExpandSm = ClbLoader.CreateImage(Rid.i_btn_expand_sm);
 
 		aniBigwin = ClbLoader.CreateAniContainer(Rid.a_eff_bigwin);
 		aniMegawin = ClbLoader.CreateAniContainer(Rid.a_eff_megawin);
@@ -1205,7 +1206,7 @@ public class Applet
 			DrawRoundTextRectHorz(px - 20, py, 300, 2, 1, null);
 			Graph.DrawImageScale(icon[i], px - 285, py, 0, 0, 0, 60, 60, 1, 1, 0, 0, null);
 			Graph.DrawNum(imgNumber_Money, px - 50, py, 0, value[i], 2, 1, -1, true);
-			DrawImageScaleByMoveTick(imgIconPlusShop, px, py, 0, 0, 0, 1, 1, 0, null, 22, PAY_TAB[i], moveParam, getActiveCanvasId(), 0);
+			DrawImageScaleByMoveTick(imgBtnExpandSm, px, py, 0, 0, 0, 1, 1, 0, null, 22, PAY_TAB[i], moveParam, getActiveCanvasId(), 0);
 		}
 	}
 
