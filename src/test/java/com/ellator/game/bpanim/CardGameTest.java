@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -22,11 +18,10 @@ import com.ellator.game.bpanim.game.gostop.StepQuest;
 import com.ellator.game.bpanim.lib.ClbSound;
 import com.ellator.game.bpanim.lib.Graph;
 
-import android.view.MotionEvent;
-
 /**
  * The card game (screen 50) run from the start command: the main menu's current day, prepare's
- * start, then taps at the buttons' own positions (Game_Gostop.TouchSetting, GameMain.SetTouch).
+ * start, then taps at the buttons' own positions (Game_Gostop.TouchSetting, GameMain.SetTouch),
+ * each followed by 5 frames, past TouchScreen.KEY_DELAY.
  * The deal is random, so the checks are on what every deal keeps: chips conserved, turns, states.
  */
 @RunWith(AppRunner.class)
@@ -35,41 +30,22 @@ public class CardGameTest
 {
 	static Game_Gostop g()	{ return GameMain.gameGostop; }
 
-	static void tap(int x, int y)
-	{
-		StartRunner.Touch(MotionEvent.ACTION_DOWN, x, y);
-		StartRunner.Frames(1);
-		StartRunner.Touch(MotionEvent.ACTION_UP, x, y);
-		StartRunner.Frames(5);									// past TouchScreen.KEY_DELAY
-	}
-
-	static void until(String what, int frames, BooleanSupplier c)
-	{
-		for( int i = 0; i < frames && !c.getAsBoolean(); i++)
-			StartRunner.Frames(1);
-		assertTrue(what + " GM=" + GameMain.gameState + " state=" + (g() == null ? -1 : g().gameState), c.getAsBoolean());
-	}
-
 	/** hero + enemy + the pot (stacked and flying chips). */
 	static long chips()
 	{
 		return GameMain.GetHeroMoney() + GameMain.GetEnemyMoney() + g().moneyManager.GetAllStackExpMoney();
 	}
 
-	/** Main menu -> day 1 (the current day) -> prepare's start -> first-select card 14; the sides get
-	 *  hero and enemy chips through the game's own data before the ante. Ends at the first picks. */
+	/** Start -> main menu -> the first picks (StartRunner.ToPicks); the sides get hero and enemy chips
+	 *  through the game's own data before the ante. */
 	static void startStage(long hero, long enemy) throws Exception
 	{
-		StartRunner.Play(Files.readAllLines(Paths.get("scripts/menu.txt")));
-		tap(270, 487);
-		until("prepare", 60, () -> Applet.getActiveCanvasId() == 13);
-		StartRunner.Frames(30);
-		tap(Graph.lcd_cw, Graph.lcd_ch - 500 + 960);
-		until("first select", 200, () -> Applet.getActiveCanvasId() == 50 && GameMain.gameState == 1 && GameMain.runState == 0 && g().runState_tick > 5);
-		GameMain.SetHeroMoney(hero);
-		GameMain.SetEnemyMoney(enemy);
-		tap(Graph.lcd_cw - 120, Graph.lcd_ch + 70);
-		until("picks", 600, () -> g().gameState == 5);
+		StartRunner.Start();
+		StartRunner.ToMenu();
+		StartRunner.ToPicks(() -> {
+			GameMain.SetHeroMoney(hero);
+			GameMain.SetEnemyMoney(enemy);
+		});
 	}
 
 	/** Picks floor cards (button 16, param = slot) on the hero's turns, from slot `from` on,
@@ -83,7 +59,7 @@ public class CardGameTest
 				for( int k = 0; k < 12; k++){
 					int i = (from + k) % 12;
 					if( g.backCard[i].card != 100){
-						tap((int)g.backCard[i].pos.x, (int)g.backCard[i].pos.y);
+						StartRunner.Tap((int)g.backCard[i].pos.x, (int)g.backCard[i].pos.y, 5);
 						break;
 					}
 				}
@@ -99,9 +75,9 @@ public class CardGameTest
 	 *  skill, ~140 frames each) and closes the random special offer (its 17). */
 	static void result()
 	{
-		until("result", 600, () -> g().gameState == 7 && g().tick > 12 && Applet.gameEvent.eventCnt == 0);
+		StartRunner.Until("result", 600, 0, () -> g().gameState == 7 && g().tick > 12 && Applet.gameEvent.eventCnt == 0);
 		if( Applet.skillBox.specialBuy == 0 || Applet.skillBox.specialBuy == 1){
-			tap(Graph.lcd_cw + 300, Graph.lcd_ch + 350 - 550);
+			StartRunner.Tap(Graph.lcd_cw + 300, Graph.lcd_ch + 350 - 550, 5);
 			StartRunner.Frames(10);
 		}
 	}
@@ -109,10 +85,10 @@ public class CardGameTest
 	static void nextHand(Runnable eachFrame)
 	{
 		result();
-		tap(Graph.lcd_cw + 260, Graph.lcd_h - 260);
+		StartRunner.Tap(Graph.lcd_cw + 260, Graph.lcd_h - 260, 5);
 		for( int f = 0; f < 1500 && g().gameState != 5 && GameMain.gameState == 1; f++){
 			if( g().gameState >= 10 && g().gameState <= 13 && g().tick > 10)
-				tap(Graph.lcd_cw, Graph.lcd_ch);
+				StartRunner.Tap(Graph.lcd_cw, Graph.lcd_ch, 5);
 			StartRunner.Frames(1);
 			eachFrame.run();
 		}
@@ -140,7 +116,7 @@ public class CardGameTest
 		startStage(20000, 100000);
 		for( int hand = 0; hand < 3; hand++){
 			playHand(hand * 5);
-			until("result", 200, () -> g().gameState == 7);
+			StartRunner.Until("result", 200, 0, () -> g().gameState == 7);
 			PockerPlayer hero = g().players[0], enemy = g().players[1];
 			int winner = g().pockerManager.CheckJockboWinner(hero.checkResult, enemy.checkResult) - 1;
 			assertEquals(winner, g().GetCurWinner());
@@ -153,7 +129,7 @@ public class CardGameTest
 				if( hero.card[i].cardClass == 2)	taken[n++] = hero.card[i].card;
 			long hero0 = GameMain.GetHeroMoney();
 			nextHand();
-			until("next picks", 600, () -> g().gameState == 5);
+			StartRunner.Until("next picks", 600, 0, () -> g().gameState == 5);
 			assertEquals(taken[0], hero.card[0].card);
 			assertEquals(taken[1], hero.card[1].card);
 			assertEquals(120000, chips());
@@ -164,7 +140,7 @@ public class CardGameTest
 	/** Waits for the hero's turn to pick (state 5, input open). */
 	static void heroTurn()
 	{
-		until("hero's turn", 600, () -> g().gameState == 5 && g().GetCurPlayer() == 0 && g().GetNextPlayerTick() >= 0
+		StartRunner.Until("hero's turn", 600, 0, () -> g().gameState == 5 && g().GetCurPlayer() == 0 && g().GetNextPlayerTick() >= 0
 				&& g().bigCard.mCnt == 0 && g().runState_tick > 5);
 	}
 
@@ -172,17 +148,17 @@ public class CardGameTest
 	static void useItem(int slot)
 	{
 		if( g().gameState == 5)
-			tap(65, Graph.lcd_h - 765);						// button 1: the item popup
+			StartRunner.Tap(65, Graph.lcd_h - 765, 5);		// button 1: the item popup
 		else{		// a popup opened in the turn change stays open into the result: set as that leaves it
 			g().itemPopup_tick = 1;
 			Applet.TouchSetting(0, 0);
 		}
-		until("item popup", 30, () -> g().itemPopup_tick > 5);
-		tap(65 + slot * 92, Graph.lcd_h - 845);
-		tap(65 + slot * 92, Graph.lcd_h - 845);
+		StartRunner.Until("item popup", 30, 0, () -> g().itemPopup_tick > 5);
+		StartRunner.Tap(65 + slot * 92, Graph.lcd_h - 845, 5);
+		StartRunner.Tap(65 + slot * 92, Graph.lcd_h - 845, 5);
 		StartRunner.Frames(20);
 		if( g().itemPopup_tick > 0){						// refused: a tap outside closes the popup
-			tap(Graph.lcd_cw, Graph.lcd_h - 300);
+			StartRunner.Tap(Graph.lcd_cw, Graph.lcd_h - 300, 5);
 			StartRunner.Frames(15);
 		}
 	}
@@ -194,12 +170,12 @@ public class CardGameTest
 		playHand(0);
 		result();
 		int up = g().stackCardX - 65, down = g().stackCardX + 65, y = g().stackCardY + 106;
-		tap(up, y);
+		StartRunner.Tap(up, y, 5);
 		assertEquals(1, g().GetBatIndex());
 		assertEquals(20, g().GetBatCnt());
-		tap(up, y);												// index 2 needs 100000
+		StartRunner.Tap(up, y, 5);								// index 2 needs 100000
 		assertEquals(20, g().GetBatCnt());
-		tap(down, y);
+		StartRunner.Tap(down, y, 5);
 		assertEquals(10, g().GetBatCnt());
 	}
 
@@ -235,13 +211,13 @@ public class CardGameTest
 		useItem(2);
 		assertEquals(0, Applet.itemBox.GetItemContents(2));
 		nextHand();
-		until("next picks", 600, () -> g().gameState == 5);
+		StartRunner.Until("next picks", 600, 0, () -> g().gameState == 5);
 
 		heroTurn();												// an empty slot opens the shop
-		tap(65, Graph.lcd_h - 765);
-		until("item popup", 30, () -> g().itemPopup_tick > 5);
-		tap(65 + 3 * 92, Graph.lcd_h - 845);
-		until("shop", 30, () -> Applet.getActiveCanvasId() == 6);
+		StartRunner.Tap(65, Graph.lcd_h - 765, 5);
+		StartRunner.Until("item popup", 30, 0, () -> g().itemPopup_tick > 5);
+		StartRunner.Tap(65 + 3 * 92, Graph.lcd_h - 845, 5);
+		StartRunner.Until("shop", 30, 0, () -> Applet.getActiveCanvasId() == 6);
 	}
 
 	@Test
@@ -263,17 +239,17 @@ public class CardGameTest
 		startStage(20000, 100000);
 		playHand(0);
 		result();
-		tap(65, Graph.lcd_h - 710);								// button 2
-		until("board", 30, () -> g().payBoard_tick > 5);
-		tap(310, Graph.lcd_h - 550);							// 20: expand
+		StartRunner.Tap(65, Graph.lcd_h - 710, 5);				// button 2
+		StartRunner.Until("board", 30, 0, () -> g().payBoard_tick > 5);
+		StartRunner.Tap(310, Graph.lcd_h - 550, 5);				// 20: expand
 		assertEquals(1, g().payBoard_expend);
-		tap(Graph.lcd_cw, Graph.lcd_ch);						// 2: close
-		until("board closed", 30, () -> g().payBoard_tick == 0);
-		tap(Graph.lcd_cw + 275 + 40, Graph.lcd_h - 400);		// 15: star rewards
-		until("star rewards", 30, () -> Applet.getActiveCanvasId() == 30);
+		StartRunner.Tap(Graph.lcd_cw, Graph.lcd_ch, 5);			// 2: close
+		StartRunner.Until("board closed", 30, 0, () -> g().payBoard_tick == 0);
+		StartRunner.Tap(Graph.lcd_cw + 275 + 40, Graph.lcd_h - 400, 5);		// 15: star rewards
+		StartRunner.Until("star rewards", 30, 0, () -> Applet.getActiveCanvasId() == 30);
 		StartRunner.Frames(20);
-		tap(Graph.lcd_cw + 180, Graph.lcd_ch + 240);			// its close (17)
-		until("back", 30, () -> Applet.getActiveCanvasId() == 50);
+		StartRunner.Tap(Graph.lcd_cw + 180, Graph.lcd_ch + 240, 5);	// its close (17)
+		StartRunner.Until("back", 30, 0, () -> Applet.getActiveCanvasId() == 50);
 	}
 
 	@Test
@@ -281,30 +257,30 @@ public class CardGameTest
 	{
 		startStage(20000, 100000);
 		heroTurn();
-		tap(Graph.lcd_cw - 290, g().QY[3] + 75);				// button 4, param 0: the hero portrait
-		until("hero page", 30, () -> Applet.getActiveCanvasId() == 23);
+		StartRunner.Tap(Graph.lcd_cw - 290, g().QY[3] + 75, 5);	// button 4, param 0: the hero portrait
+		StartRunner.Until("hero page", 30, 0, () -> Applet.getActiveCanvasId() == 23);
 		StartRunner.Frames(20);
 		int y = Graph.lcd_h - 170 - 240;
-		tap(Graph.lcd_cw - 260, y);								// hero 0 (open)
+		StartRunner.Tap(Graph.lcd_cw - 260, y, 5);				// hero 0 (open)
 		StartRunner.Frames(6);
-		tap(Graph.lcd_cw + 150, Graph.lcd_h - 230);				// use
-		until("back", 40, () -> Applet.getActiveCanvasId() == 50);
+		StartRunner.Tap(Graph.lcd_cw + 150, Graph.lcd_h - 230, 5);	// use
+		StartRunner.Until("back", 40, 0, () -> Applet.getActiveCanvasId() == 50);
 		assertEquals(0, CharacterManager.defaultHeroData.GetCurHero());
 
 		heroTurn();
-		tap(Graph.lcd_cw - 290, g().QY[3] + 75);
-		until("hero page", 30, () -> Applet.getActiveCanvasId() == 23);
+		StartRunner.Tap(Graph.lcd_cw - 290, g().QY[3] + 75, 5);
+		StartRunner.Until("hero page", 30, 0, () -> Applet.getActiveCanvasId() == 23);
 		StartRunner.Frames(20);
-		tap(Graph.lcd_cw - 260 + 105, y);						// hero 1 (locked), no gold: buy opens the shop
+		StartRunner.Tap(Graph.lcd_cw - 260 + 105, y, 5);		// hero 1 (locked), no gold: buy opens the shop
 		StartRunner.Frames(6);
-		tap(Graph.lcd_cw - 150, Graph.lcd_h - 230);
-		until("shop", 30, () -> Applet.getActiveCanvasId() == 6);
+		StartRunner.Tap(Graph.lcd_cw - 150, Graph.lcd_h - 230, 5);
+		StartRunner.Until("shop", 30, 0, () -> Applet.getActiveCanvasId() == 6);
 	}
 
 	/** The hero's flush against the enemy's high card, set before the showdown judges them. */
 	static void heroFlush()
 	{
-		until("showdown", 200, () -> g().gameState == 6);
+		StartRunner.Until("showdown", 200, 0, () -> g().gameState == 6);
 		for( int i = 0; i < 5; i++){
 			g().players[0].card[i].card = 2 * 13 + i * 2;
 			g().players[1].card[i].card = (i % 4) * 13 + 1 + i * 2;
@@ -324,11 +300,11 @@ public class CardGameTest
 				nextHand();
 			for( int f = 0; f < 600 && Applet.getActiveCanvasId() == 50 && GameMain.gameState != 1; f++){
 				if( GameMain.gameState == 5 && GameMain.runState == 0)
-					tap(Graph.lcd_cw, Graph.lcd_ch);			// the all-in popup
+					StartRunner.Tap(Graph.lcd_cw, Graph.lcd_ch, 5);	// the all-in popup
 				StartRunner.Frames(1);
 			}
 		}
-		until("main menu", 300, () -> Applet.getActiveCanvasId() == 4);
+		StartRunner.Until("main menu", 300, 0, () -> Applet.getActiveCanvasId() == 4);
 	}
 
 	@Test
@@ -360,16 +336,16 @@ public class CardGameTest
 		heroFlush();
 		result();
 		int items = Applet.itemBox.GetAllItemsCnt();
-		tap(Graph.lcd_cw + 260, Graph.lcd_h - 260);				// OK (16)
+		StartRunner.Tap(Graph.lcd_cw + 260, Graph.lcd_h - 260, 5);	// OK (16)
 		int[] state = {10, 11, 13};								// 13's is paid as the stage's end is judged
 		for( int s = 0; s < 3; s++){
 			int st = state[s];
-			until("state " + st, 300, () -> g().gameState == st && g().tick > 10);
+			StartRunner.Until("state " + st, 300, 0, () -> g().gameState == st && g().tick > 10);
 			assertEquals(items + s + (st == 13 ? 1 : 0), Applet.itemBox.GetAllItemsCnt());
-			tap(Graph.lcd_cw, Graph.lcd_ch);
+			StartRunner.Tap(Graph.lcd_cw, Graph.lcd_ch, 5);
 			assertEquals(items + s + 1, Applet.itemBox.GetAllItemsCnt());
 		}
-		until("main menu", 300, () -> Applet.getActiveCanvasId() == 4);
+		StartRunner.Until("main menu", 300, 0, () -> Applet.getActiveCanvasId() == 4);
 		assertTrue(Applet.LoadFile(12, 0, 0) && Applet.LoadFile(11, 0, 0) && Applet.LoadFile(15, 0, 0));
 		assertEquals(2, Applet.dayQuest.quest[0].GetSuccess());
 		assertEquals(2, Applet.stepQuest.quest[2].GetSuccess());
@@ -390,22 +366,22 @@ public class CardGameTest
 	{
 		startStage(20000, 100000);
 		heroTurn();
-		tap(Graph.lcd_w - 25, 25);								// the menu button (17)
-		until("menu", 30, () -> Applet.getActiveCanvasId() == 5);
+		StartRunner.Tap(Graph.lcd_w - 25, 25, 5);				// the menu button (17)
+		StartRunner.Until("menu", 30, 0, () -> Applet.getActiveCanvasId() == 5);
 		StartRunner.Frames(20);
 		int volume = ClbSound.getVolume();
-		tap(90, Graph.lcd_h - 240);								// sound
+		StartRunner.Tap(90, Graph.lcd_h - 240, 5);				// sound
 		assertNotEquals(volume, ClbSound.getVolume());
-		tap(210, Graph.lcd_h - 480);							// resume
-		until("back", 30, () -> Applet.getActiveCanvasId() == 50);
+		StartRunner.Tap(210, Graph.lcd_h - 480, 5);				// resume
+		StartRunner.Until("back", 30, 0, () -> Applet.getActiveCanvasId() == 50);
 		StartRunner.Frames(20);
-		tap(Graph.lcd_w - 25, 25);
-		until("menu", 30, () -> Applet.getActiveCanvasId() == 5);
+		StartRunner.Tap(Graph.lcd_w - 25, 25, 5);
+		StartRunner.Until("menu", 30, 0, () -> Applet.getActiveCanvasId() == 5);
 		StartRunner.Frames(20);
-		tap(210, Graph.lcd_h - 360);							// exit: the pause popup on the game
-		until("pause", 60, () -> Applet.getActiveCanvasId() == 50 && GameMain.gameState == 2 && GameMain.runState == 0);
-		tap(Graph.lcd_cw - 150, Graph.lcd_ch + 200);			// its end button (16)
-		until("main menu", 300, () -> Applet.getActiveCanvasId() == 4);
+		StartRunner.Tap(210, Graph.lcd_h - 360, 5);				// exit: the pause popup on the game
+		StartRunner.Until("pause", 60, 0, () -> Applet.getActiveCanvasId() == 50 && GameMain.gameState == 2 && GameMain.runState == 0);
+		StartRunner.Tap(Graph.lcd_cw - 150, Graph.lcd_ch + 200, 5);	// its end button (16)
+		StartRunner.Until("main menu", 300, 0, () -> Applet.getActiveCanvasId() == 4);
 	}
 
 	@Test
@@ -415,10 +391,10 @@ public class CardGameTest
 		heroTurn();
 		int coins = CharacterManager.defaultHeroData.GetTouchmeCoinCnt();
 		long hero = GameMain.GetHeroMoney(), enemy = GameMain.GetEnemyMoney();
-		tap(Graph.lcd_cw, 100);									// key 9, the board strip
+		StartRunner.Tap(Graph.lcd_cw, 100, 5);					// key 9, the board strip
 		assertEquals(coins - 1, CharacterManager.defaultHeroData.GetTouchmeCoinCnt());
 		assertTrue(GameMain.GetEnemyMoney() < enemy);
-		until("coins reach the hero", 300, () -> GameMain.GetHeroMoney() > hero);
+		StartRunner.Until("coins reach the hero", 300, 0, () -> GameMain.GetHeroMoney() > hero);
 	}
 
 	@Test
@@ -426,11 +402,11 @@ public class CardGameTest
 	{
 		startStage(20000, 100000);
 		playHand(0);
-		until("result", 200, () -> g().gameState == 7);
+		StartRunner.Until("result", 200, 0, () -> g().gameState == 7);
 		g().pockerManager.curCardOrder = g().pockerManager.cardStackCnt - 2;	// two cards left
 		int[] discards = {-1};
 		nextHand(() -> { if( g().eraseToStackCard_tick > 0 && g().eraseToStackCard_tick < 40)	discards[0] = g().pockerManager.eraseCardStatckCnt; });
-		until("next picks", 600, () -> g().gameState == 5);
+		StartRunner.Until("next picks", 600, 0, () -> g().gameState == 5);
 		assertEquals(6, discards[0]);							// each side's carried and hidden cards of hand 1
 		assertEquals(6, g().pockerManager.cardStackCnt);
 		assertEquals(4, g().pockerManager.curCardOrder);		// after the two left, four came from the discards

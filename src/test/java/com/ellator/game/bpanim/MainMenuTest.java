@@ -3,14 +3,9 @@ package com.ellator.game.bpanim;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
-
-import android.view.KeyEvent;
-import android.view.MotionEvent;
 
 import com.ellator.game.bpanim.data.CharacterManager;
 import com.ellator.game.bpanim.lib.ClbSound;
@@ -25,15 +20,15 @@ public class MainMenuTest
 	public void calendarSwipesBetweenMonthsAndBouncesAtTheEnds() throws Exception
 	{
 		Boot(0);
-		Swipe(-1);
+		StartRunner.Drag(610, 700, 110, 700, 30);		// a swipe to the left across the month area
 		assertEquals(1, Applet.mainmenuManager.curMonth);
-		Swipe(1);
-		Swipe(1);		// January: bounces back
+		StartRunner.Drag(110, 700, 610, 700, 30);		// to the right
+		StartRunner.Drag(110, 700, 610, 700, 30);		// January: bounces back
 		assertEquals(0, Applet.mainmenuManager.curMonth);
 		Applet.mainmenuManager.ChangeMonth(11);
-		Swipe(-1);		// December: bounces back
+		StartRunner.Drag(610, 700, 110, 700, 30);		// December: bounces back
 		assertEquals(11, Applet.mainmenuManager.curMonth);
-		Swipe(1);
+		StartRunner.Drag(110, 700, 610, 700, 30);
 		assertEquals(10, Applet.mainmenuManager.curMonth);
 	}
 
@@ -48,28 +43,28 @@ public class MainMenuTest
 		TapDay(1);		// a past day: replay mode, no challenge yet -> popup 40 kind 10
 		assertEquals(13, Applet.getActiveCanvasId());
 		assertEquals(1, Applet.playMode);
-		TapButton(16, 0);
+		StartRunner.TapButton(16, 0, 30);
 		assertEquals(40, Applet.getActiveCanvasId());
 		assertEquals(10, Applet.canvasPopup.warnKind);
-		TapButton(16, 0);		// confirm: day 1 becomes the challenge stage
+		StartRunner.TapButton(16, 0, 30);		// confirm: day 1 becomes the challenge stage
 		assertEquals(13, Applet.getActiveCanvasId());
 		assertEquals(1, CharacterManager.defaultHeroData.GetChallengeStageindex());
-		TapButton(17, 0);
+		StartRunner.TapButton(17, 0, 30);
 		assertEquals(4, Applet.getActiveCanvasId());
 
 		TapDay(2);		// another past day while day 1 is challenged -> kind 11; cancel keeps it
-		TapButton(16, 0);
+		StartRunner.TapButton(16, 0, 30);
 		assertEquals(11, Applet.canvasPopup.warnKind);
-		TapButton(2, 0);
+		StartRunner.TapButton(2, 0, 30);
 		assertEquals(13, Applet.getActiveCanvasId());
 		assertEquals(1, CharacterManager.defaultHeroData.GetChallengeStageindex());
-		TapButton(17, 0);
+		StartRunner.TapButton(17, 0, 30);
 
 		TapDay(3);		// the current story day: story mode, start -> GO fade -> game
 		assertEquals(13, Applet.getActiveCanvasId());
 		assertEquals(0, Applet.playMode);
 		assertEquals(3, CharacterManager.defaultHeroData.GetCurStageStory());
-		TapButton(16, 0);
+		StartRunner.TapButton(16, 0, 30);
 		StartRunner.Frames(30);
 		assertEquals(50, Applet.getActiveCanvasId());
 	}
@@ -80,20 +75,20 @@ public class MainMenuTest
 		Boot(0);
 		int[][] item = { {0, 19, 17}, {1, 10, 17}, {3, 18, 17}, {4, 7, 17}, {5, 16, 17}, {2, 12, 17} };
 		for( int[] it : item){
-			TapButton(13, it[0]);
+			StartRunner.TapButton(13, it[0], 30);
 			StartRunner.Frames(30);
 			assertEquals(it[1], Applet.getActiveCanvasId());
-			TapButton(it[2], 0);
+			StartRunner.TapButton(it[2], 0, 30);
 			StartRunner.Frames(30);
 			if( Applet.getActiveCanvasId() == 41)		// the album re-enters the menu: the pocket money notice
-				Tap(360, 640, 30);
+				StartRunner.Tap(360, 640, 30);
 			assertEquals(4, Applet.getActiveCanvasId());
 		}
 		for( int tab : new int[]{ 2, 0}){
-			TapButton(22, tab);
+			StartRunner.TapButton(22, tab, 30);
 			assertEquals(6, Applet.getActiveCanvasId());
 			assertEquals(tab, Applet.skillBox.clickedCashTab);
-			TapButton(17, 0);
+			StartRunner.TapButton(17, 0, 30);
 			StartRunner.Frames(30);
 			assertEquals(4, Applet.getActiveCanvasId());
 		}
@@ -110,7 +105,7 @@ public class MainMenuTest
 		assertEquals(41, Applet.getActiveCanvasId());
 		assertEquals(8, Applet.canvasPopup.warnKind);
 		assertEquals(20000L, CharacterManager.defaultHeroData.GetMoney());
-		Tap(360, 640, 30);
+		StartRunner.Tap(360, 640, 30);
 		assertEquals(4, Applet.getActiveCanvasId());
 
 		// the saved date is not today's: daily values reset, new quests drawn, no pocket money
@@ -133,100 +128,56 @@ public class MainMenuTest
 	{
 		Boot(1);
 		TapDay(0);		// a past day: start asks 40 kind 10
-		TapButton(16, 0);
-		Key(2);		// cancel
+		StartRunner.TapButton(16, 0, 30);
+		StartRunner.Key(2, 29);		// cancel
 		assertEquals(13, Applet.getActiveCanvasId());
-		TapButton(16, 0);
-		Key(17);		// close
+		StartRunner.TapButton(16, 0, 30);
+		StartRunner.Key(17, 29);		// close
 		assertEquals(13, Applet.getActiveCanvasId());
-		TapButton(16, 0);
-		Key(14);
+		StartRunner.TapButton(16, 0, 30);
+		StartRunner.Key(14, 29);
 		assertEquals(1, Applet.canvasPopup.menuSelect);
-		Key(15);
-		Key(15);
-		Key(16);		// option 1: cancel
+		StartRunner.Key(15, 29);
+		StartRunner.Key(15, 29);
+		StartRunner.Key(16, 29);		// option 1: cancel
 		assertEquals(13, Applet.getActiveCanvasId());
 		assertEquals(-1, CharacterManager.defaultHeroData.GetChallengeStageindex());
-		TapButton(16, 0);
-		Key(14);
-		Key(14);
-		Key(16);		// option 0: confirm
+		StartRunner.TapButton(16, 0, 30);
+		StartRunner.Key(14, 29);
+		StartRunner.Key(14, 29);
+		StartRunner.Key(16, 29);		// option 0: confirm
 		assertEquals(13, Applet.getActiveCanvasId());
 		assertEquals(0, CharacterManager.defaultHeroData.GetChallengeStageindex());
 
 		Applet.SetCDataIndex(45, 1);		// start refused with notice 41 kind 17, closed by any key
-		TapButton(16, 0);
+		StartRunner.TapButton(16, 0, 30);
 		assertEquals(41, Applet.getActiveCanvasId());
 		assertEquals(17, Applet.canvasPopup.warnKind);
-		Key(5);
+		StartRunner.Key(5, 29);
 		assertEquals(13, Applet.getActiveCanvasId());
 	}
 
 	/** Starts the app and goes to the main menu with the story day set. */
 	static void Boot(int storyDay) throws Exception
 	{
-		StartRunner.Play(new ArrayList<>());
+		StartRunner.Start();
 		Applet.AddCDataIndex2(0, (short)(storyDay - Applet.GetCDataIndex2(0)));
-		StartRunner.Frames(40);
-		Tap(360, 640, 210);
-		Tap(360, 640, 60);
+		StartRunner.ToMenu();
 		assertEquals(4, Applet.getActiveCanvasId());
 	}
 
 	/** Enters the main menu again (the album's close changes to screen 4). */
 	static void ReenterMenu()
 	{
-		TapButton(13, 0);
+		StartRunner.TapButton(13, 0, 30);
 		StartRunner.Frames(30);
-		TapButton(17, 0);
+		StartRunner.TapButton(17, 0, 30);
 		StartRunner.Frames(40);
 	}
 
 	/** Taps day button i of the shown month (id 16, param i). */
 	static void TapDay(int i)
 	{
-		TapButton(16, i);
-	}
-
-	/** A swipe across the month area, dir -1 to the left, 1 to the right. */
-	static void Swipe(int dir)
-	{
-		int x = 360 - dir * 250, y = 700;
-		StartRunner.Touch(MotionEvent.ACTION_DOWN, x, y);
-		for( int i = 1; i <= 8; i++){
-			StartRunner.Frames(1);
-			StartRunner.Touch(MotionEvent.ACTION_MOVE, x + dir * i * 62, y);
-		}
-		StartRunner.Frames(1);
-		StartRunner.Touch(MotionEvent.ACTION_UP, x + dir * 500, y);
-		StartRunner.Frames(30);
-	}
-
-	static void TapButton(int id, int param)
-	{
-		int i = 0;
-		while( i < TouchScreen.button_count && (TouchScreen.mButton[i].id != id || TouchScreen.mButton[i].param_2 != param))
-			i++;
-		assertTrue("button " + id + "/" + param, i < TouchScreen.button_count);
-		TouchScreen.TouchButton b = TouchScreen.mButton[i];
-		Tap(b.x + b.w / 2, b.y + b.h / 2, 30);
-	}
-
-	static void Tap(int x, int y, int frames)
-	{
-		StartRunner.Touch(MotionEvent.ACTION_DOWN, x, y);
-		StartRunner.Frames(1);
-		StartRunner.Touch(MotionEvent.ACTION_UP, x, y);
-		StartRunner.Frames(frames);
-	}
-
-	/** A game key; 17 goes through the activity's Back key. */
-	static void Key(int k)
-	{
-		if( k == 17)
-			StartRunner.act.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		else
-			Applet.keyPressed(k);
-		StartRunner.Frames(30);
+		StartRunner.TapButton(16, i, 30);
 	}
 }

@@ -8,9 +8,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +20,6 @@ import com.ellator.game.bpanim.data.CharacterManager;
 import com.ellator.game.bpanim.data.GiftBox;
 import com.ellator.game.bpanim.social.NetRwData;
 
-import android.view.MotionEvent;
 import gameserver.GameServer;
 
 /** Registration, the message box's gifts and the ranking against the game server's stand-in. */
@@ -53,7 +50,7 @@ public class NetworkTest
 	public void registrationSavesTheUserIdAndFetchesTheGifts() throws Exception
 	{
 		ToMenu();
-		Until(() -> gift().GetListCnt() == 2);		// GcmRegistFinish's gift list
+		StartRunner.Until("2 gifts", 300, 50, () -> gift().GetListCnt() == 2);		// GcmRegistFinish's gift list
 		assertEquals(1001, Applet.userData.GetUniqueNum());
 		assertEquals(mainActivity.gcmId, Applet.userData.pushId);
 		Applet.userData.initialize();
@@ -65,23 +62,21 @@ public class NetworkTest
 	public void giftsAreGrantedOnlyOnceEachOnTheServersOk() throws Exception
 	{
 		ToMenu();
-		Until(() -> gift().GetListCnt() == 2);
-		long chips = Chips();
-		Tap(MSG_X, BAR_Y);
-		StartRunner.Frames(30);
+		StartRunner.Until("2 gifts", 300, 50, () -> gift().GetListCnt() == 2);
+		long chips = CharacterManager.defaultHeroData.GetMoney();
+		StartRunner.Tap(MSG_X, BAR_Y, 30);
 		assertEquals(18, Applet.getActiveCanvasId());
 		assertEquals(2, gift().giftData[0].eventType);		// newest first: the friend's 12000
 
-		Tap(550, 300);		// the first row's receive button
-		Until(() -> gift().GetListCnt() == 1);
-		assertEquals(chips + 12000, Chips());
+		StartRunner.Tap(550, 300, 0);		// the first row's receive button
+		StartRunner.Until("1 gift", 300, 50, () -> gift().GetListCnt() == 1);
+		assertEquals(chips + 12000, CharacterManager.defaultHeroData.GetMoney());
 		StartRunner.Frames(20);
-		Tap(360, CLOSE_Y);	// receive all
-		Until(() -> gift().GetListCnt() == 0);
-		assertEquals(chips + 17000, Chips());
+		StartRunner.Tap(360, CLOSE_Y, 0);	// receive all
+		StartRunner.Until("no gifts", 300, 50, () -> gift().GetListCnt() == 0);
+		assertEquals(chips + 17000, CharacterManager.defaultHeroData.GetMoney());
 		StartRunner.Frames(60);
-		Tap(CLOSE_X, CLOSE_Y);
-		StartRunner.Frames(30);
+		StartRunner.Tap(CLOSE_X, CLOSE_Y, 30);
 		assertEquals(4, Applet.getActiveCanvasId());
 
 		// a new gift is polled only once CheckMsgRequestTime allows it (30 minutes), on entering the
@@ -94,15 +89,15 @@ public class NetworkTest
 		due.setAccessible(true);
 		due.setLong(Applet.netManager.netData, 0);
 		AlbumAndBack();
-		Until(() -> gift().GetListCnt() == 1);
+		StartRunner.Until("1 gift", 300, 50, () -> gift().GetListCnt() == 1);
 
 		// a second start is offered only the gift not taken
 		StartRunner.Restart();
 		ToMenuFromStart();
-		Tap(MSG_X, BAR_Y);
-		Until(() -> gift().GetListCnt() == 1);
+		StartRunner.Tap(MSG_X, BAR_Y, 0);
+		StartRunner.Until("1 gift", 300, 50, () -> gift().GetListCnt() == 1);
 		assertEquals(300, gift().giftData[0].cnt);
-		assertEquals(chips + 17000, Chips());
+		assertEquals(chips + 17000, CharacterManager.defaultHeroData.GetMoney());
 	}
 
 	@Test
@@ -111,14 +106,13 @@ public class NetworkTest
 		GameServer.AddGift("1001", "2", "2", "0", "30", "");		// seq 3: 30 gold
 		GameServer.AddGift("1001", "2", "1", "0", "15", "");		// seq 4: 15 slot coins
 		ToMenu();
-		Until(() -> gift().GetListCnt() == 2);		// the two chip gifts only
-		long chips = Chips();
+		StartRunner.Until("2 gifts", 300, 50, () -> gift().GetListCnt() == 2);		// the two chip gifts only
+		long chips = CharacterManager.defaultHeroData.GetMoney();
 		int gold = CharacterManager.defaultHeroData.GetGoldCnt(), coins = CharacterManager.defaultHeroData.GetCoinCnt();
-		Tap(MSG_X, BAR_Y);
-		StartRunner.Frames(30);
-		Tap(360, CLOSE_Y);	// receive all
-		Until(() -> gift().GetListCnt() == 0);
-		assertEquals(chips + 17000, Chips());
+		StartRunner.Tap(MSG_X, BAR_Y, 30);
+		StartRunner.Tap(360, CLOSE_Y, 0);	// receive all
+		StartRunner.Until("no gifts", 300, 50, () -> gift().GetListCnt() == 0);
+		assertEquals(chips + 17000, CharacterManager.defaultHeroData.GetMoney());
 		assertEquals(gold, CharacterManager.defaultHeroData.GetGoldCnt());
 		assertEquals(coins, CharacterManager.defaultHeroData.GetCoinCnt());
 		HttpURLConnection held = (HttpURLConnection)new URL(System.getProperty("bpanim.server") + "/www/user/getUserInfo.jsp").openConnection();
@@ -132,14 +126,12 @@ public class NetworkTest
 	public void friendButtonOpensTheRankingWithItsTabs() throws Exception
 	{
 		ToMenu();
-		Tap(RANK_X, BAR_Y);
-		StartRunner.Frames(30);
+		StartRunner.Tap(RANK_X, BAR_Y, 30);
 		assertEquals(12, Applet.getActiveCanvasId());
 		assertEquals("ANIMAL", Applet.gameRank.rankConnect.GetRankCatName(0));
 		assertEquals("STAR", Applet.gameRank.rankConnect.GetRankCatName(1));
 		assertEquals("1. (" + CharacterManager.GetStageStarCntAll() + ")", TabAfterTap(460, 1));
-		Tap(CLOSE_X, CLOSE_Y);
-		StartRunner.Frames(30);
+		StartRunner.Tap(CLOSE_X, CLOSE_Y, 30);
 		assertEquals(4, Applet.getActiveCanvasId());
 	}
 
@@ -148,9 +140,8 @@ public class NetworkTest
 	{
 		GameServer.Stop();
 		ToMenu();
-		Tap(MSG_X, BAR_Y);
-		StartRunner.Frames(1);
-		Until(() -> Applet.netManager.netData.GetNetRun() == 0);	// the box's gift request has failed
+		StartRunner.Tap(MSG_X, BAR_Y, 1);
+		StartRunner.Until("request over", 300, 50, () -> Applet.netManager.netData.GetNetRun() == 0);	// the box's gift request has failed
 		assertEquals(18, Applet.getActiveCanvasId());
 		assertEquals(0, Applet.userData.GetUniqueNum());
 		assertEquals(0, gift().GetListCnt());
@@ -161,54 +152,43 @@ public class NetworkTest
 		Applet.SaveFile(3, 0, 0);
 		StartRunner.Restart();
 		ToMenuFromStart();
-		Until(() -> gift().GetListCnt() == 2);
+		StartRunner.Until("2 gifts", 300, 50, () -> gift().GetListCnt() == 2);
 		GameServer.Stop();
-		long chips = Chips();
-		Tap(MSG_X, BAR_Y);
-		StartRunner.Frames(30);
-		Tap(550, 300);
-		StartRunner.Frames(1);
-		Until(() -> Applet.netManager.netData.GetNetRun() == 0);
+		long chips = CharacterManager.defaultHeroData.GetMoney();
+		StartRunner.Tap(MSG_X, BAR_Y, 30);
+		StartRunner.Tap(550, 300, 1);
+		StartRunner.Until("request over", 300, 50, () -> Applet.netManager.netData.GetNetRun() == 0);
 		StartRunner.Frames(20);
-		Tap(360, CLOSE_Y);
-		StartRunner.Frames(1);
-		Until(() -> Applet.netManager.netData.GetNetRun() == 0);
+		StartRunner.Tap(360, CLOSE_Y, 1);
+		StartRunner.Until("request over", 300, 50, () -> Applet.netManager.netData.GetNetRun() == 0);
 		assertEquals(2, gift().GetListCnt());
-		assertEquals(chips, Chips());
+		assertEquals(chips, CharacterManager.defaultHeroData.GetMoney());
 	}
 
 	static void ToMenu() throws Exception
 	{
-		StartRunner.Play(Arrays.asList("wait 1"));
+		StartRunner.Start();
+		StartRunner.Frames(1);
 		ToMenuFromStart();
 	}
 
 	static void ToMenuFromStart() throws Exception
 	{
-		for( String line : Files.readAllLines(Paths.get("scripts/menu.txt")))
-			if( line.startsWith("wait"))
-				StartRunner.Frames(Integer.parseInt(line.substring(5).trim()));
-			else if( line.startsWith("tap"))
-				Tap(360, 640);
+		StartRunner.ToMenu();
 		assertEquals(4, Applet.getActiveCanvasId());
 	}
 
 	static void AlbumAndBack()
 	{
-		Tap(65, BAR_Y);
-		StartRunner.Frames(40);
+		StartRunner.Tap(65, BAR_Y, 40);
 		assertEquals(19, Applet.getActiveCanvasId());
-		Applet.keyPressed(17);
-		StartRunner.Frames(1);
-		Applet.keyReleased(17);
-		StartRunner.Frames(60);
+		StartRunner.Key(17, 60);
 		assertEquals(4, Applet.getActiveCanvasId());
 	}
 
 	static String TabAfterTap(int x, int tab)
 	{
-		Tap(x, 165);
-		StartRunner.Frames(5);
+		StartRunner.Tap(x, 165, 5);
 		assertEquals(tab, Applet.gameRank.menuTap);
 		return Applet.gameRank.rankConnect.GetUserRankString(Applet.gameRank);
 	}
@@ -216,27 +196,5 @@ public class NetworkTest
 	static GiftBox gift()
 	{
 		return Applet.messageBox.gift;
-	}
-
-	static long Chips()
-	{
-		return CharacterManager.character[CharacterManager.defaultHeroIndex].charInfo.GetMoney();
-	}
-
-	static void Tap(int x, int y)
-	{
-		StartRunner.Touch(MotionEvent.ACTION_DOWN, x, y);
-		StartRunner.Frames(1);
-		StartRunner.Touch(MotionEvent.ACTION_UP, x, y);
-	}
-
-	/** Steps frames, giving NetRwData's thread real time, until the condition holds (at most ~15 s). */
-	static void Until(BooleanSupplier done) throws InterruptedException
-	{
-		for( int i = 0; i < 300 && !done.getAsBoolean(); i++){
-			StartRunner.Frames(1);
-			Thread.sleep(50);
-		}
-		assertTrue(done.getAsBoolean());
 	}
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -16,7 +15,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import android.content.Intent;
-import android.view.MotionEvent;
 
 import com.ellator.game.bpanim.ads.AdGame;
 import com.ellator.game.bpanim.canvas.data.View_Album;
@@ -39,20 +37,20 @@ public class QuestAlbumOptionsTest
 		Applet.stepQuest.SetStepLevel(12);		// level 12 reads step table row 2
 		hero().SetAnimalCnt(100);				// first goal of work 0; level 12 passes work 7's first
 		long money = hero().GetMoney();
-		Tap(13, 1, 30);
+		StartRunner.TapButton(13, 1, 30);
 		assertEquals(10, Applet.getActiveCanvasId());
 		assertEquals(0, Applet.questView.tab);
-		Tap(12, 1, 5);
+		StartRunner.TapButton(12, 1, 5);
 		assertEquals(1, Applet.questView.tab);
 		assertEquals(-(150 + 11 * 465), TouchScreen.mTouchArea[1].touchDragMove.y);	// opens at level 12
-		Tap(12, 2, 5);
+		StartRunner.TapButton(12, 2, 5);
 		assertEquals(2, Applet.questView.tab);
 		assertEquals(0, TouchScreen.mTouchArea[1].touchDragMove.y);	// the list starts at its top
-		Tap(13, 0, 5);
+		StartRunner.TapButton(13, 0, 5);
 		assertEquals(1, Applet.works.GetWorksStep(0));
 		assertEquals(1, Applet.works.GetWorksStep(7));
 		assertEquals(money + 10000, hero().GetMoney());
-		Tap(17, 0, 30);
+		StartRunner.TapButton(17, 0, 30);
 		assertEquals(4, Applet.getActiveCanvasId());
 	}
 
@@ -61,22 +59,22 @@ public class QuestAlbumOptionsTest
 	{
 		Boot();
 		Applet.AddCDataIndex2(0, (short)40);		// story day 40: February 10
-		Tap(13, 0, 30);
+		StartRunner.TapButton(13, 0, 30);
 		assertEquals(19, Applet.getActiveCanvasId());
-		Tap(16, 2, 20);		// March: locked
+		StartRunner.TapButton(16, 2, 20);		// March: locked
 		assertEquals(View_Album.PAGE_ALBUM_SEL, Applet.album.page);
-		Tap(16, 1, 30);
+		StartRunner.TapButton(16, 1, 30);
 		assertEquals(View_Album.PAGE_ALBUM_MOVE, Applet.album.page);
 		assertEquals(1, Applet.album.curMonth);
-		Drag(100, 600);		// back from February 1: January 31
+		StartRunner.Drag(100, 640, 600, 640, 15);		// back from February 1: January 31
 		assertEquals(0, Applet.album.curMonth);
 		assertEquals(30, Applet.album.curDay);
-		Drag(600, 100);
+		StartRunner.Drag(600, 640, 100, 640, 15);
 		assertEquals(1, Applet.album.curMonth);
 		assertEquals(0, Applet.album.curDay);
-		Tap(17, 0, 30);
+		StartRunner.TapButton(17, 0, 30);
 		assertEquals(View_Album.PAGE_ALBUM_SEL, Applet.album.page);
-		Tap(17, 0, 40);
+		StartRunner.TapButton(17, 0, 40);
 		assertEquals(4, Applet.getActiveCanvasId());
 	}
 
@@ -84,11 +82,11 @@ public class QuestAlbumOptionsTest
 	public void optionRowsAreSavedMailAndSavePopup() throws Exception
 	{
 		Boot();
-		Tap(13, 4, 30);
+		StartRunner.TapButton(13, 4, 30);
 		assertEquals(7, Applet.getActiveCanvasId());
 		for( int id = 5; id <= 8; id++)
-			Tap(id, 0, 3);
-		Tap(17, 0, 30);		// close saves option 0
+			StartRunner.TapButton(id, 0, 3);
+		StartRunner.TapButton(17, 0, 30);		// close saves option 0
 		assertEquals(4, Applet.getActiveCanvasId());
 		Applet.soundVolume = Applet.bgmVolume = 4;
 		ClbSound.setVibration(1);
@@ -99,18 +97,18 @@ public class QuestAlbumOptionsTest
 		assertEquals(0, ClbSound.getVibration());
 		assertEquals(0, Applet.netManager.GetPushRecieve());
 
-		Tap(13, 4, 30);
+		StartRunner.TapButton(13, 4, 30);
 		for( int id = 5; id <= 8; id++)
-			Tap(id, 1, 3);
+			StartRunner.TapButton(id, 1, 3);
 		assertEquals(4, Applet.soundVolume);
 		assertEquals(4, Applet.bgmVolume);
 		assertEquals(1, ClbSound.getVibration());
 		assertEquals(1, Applet.netManager.GetPushRecieve());
-		Tap(1, 0, 3);
+		StartRunner.TapButton(1, 0, 3);
 		Intent mail = shadowOf(StartRunner.act).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
 		assertEquals("mailto", mail.getData().getScheme());
-		Tap(4, 0, 5);
+		StartRunner.TapButton(4, 0, 5);
 		assertEquals(40, Applet.getActiveCanvasId());
 		assertEquals(13, Applet.canvasPopup.warnKind);
 	}
@@ -120,12 +118,12 @@ public class QuestAlbumOptionsTest
 	{
 		Boot();
 		assertFalse(Applet.netManager.adControl.CheckAvailRvBtn(AdGame.RV_SCREEN_REWARD_BOX, 0, 0));
-		Tap(22, 0, 30);		// the shop; its video button finds no video ready
+		StartRunner.TapButton(22, 0, 30);		// the shop; its video button finds no video ready
 		assertEquals(6, Applet.getActiveCanvasId());
-		Tap(10, 0, 10);
+		StartRunner.TapButton(10, 0, 10);
 		assertEquals(6, Applet.getActiveCanvasId());
 		assertEquals(0, Applet.netManager.adControl.adGame.GetVideoRewardTotalCnt());
-		Tap(17, 0, 30);
+		StartRunner.TapButton(17, 0, 30);
 		assertEquals(4, Applet.getActiveCanvasId());
 
 		Path codes = Files.createTempFile("coupons", ".txt");
@@ -133,11 +131,11 @@ public class QuestAlbumOptionsTest
 		System.setProperty("coupons", codes.toString());
 		long money = hero().GetMoney();
 		int items = Applet.itemBox.GetAllItemsCnt();
-		Tap(13, 4, 30);
+		StartRunner.TapButton(13, 4, 30);
 		String[][] tries = { {"SPRING7", "Coupon accepted: 7 items"}, {"SPRING7", IgawCoupon.USED_CODE_MESSAGE},
 				{"NOSUCH", IgawCoupon.UNKNOWN_CODE_MESSAGE} };
 		for( String[] t : tries){
-			Tap(2, 0, 3);		// coupon: AdIgaworks posts the Igaworks dialog
+			StartRunner.TapButton(2, 0, 3);		// coupon: AdIgaworks posts the Igaworks dialog
 			StartRunner.Coupon(t[0]);
 			assertEquals(t[1], ShadowToast.getTextOfLatestToast());
 			assertEquals(items + 7, Applet.itemBox.GetAllItemsCnt());
@@ -150,35 +148,9 @@ public class QuestAlbumOptionsTest
 	/** Starts the app to the main menu with some money, so no pocket-money notice comes back. */
 	static void Boot() throws Exception
 	{
-		StartRunner.Play(Files.readAllLines(Paths.get("scripts/menu.txt")));
+		StartRunner.Start();
+		StartRunner.ToMenu();
 		assertEquals(4, Applet.getActiveCanvasId());
 		hero().SetMoney(1000L);
-	}
-
-	/** Taps the centre of the registered button (id, param), then runs n frames. */
-	static void Tap(int id, int param, int n)
-	{
-		TouchScreen.TouchButton b = null;
-		for( int i = 0; i < TouchScreen.button_count && b == null; i++)
-			if( TouchScreen.mButton[i].id == id && TouchScreen.mButton[i].param_2 == param)
-				b = TouchScreen.mButton[i];
-		assertTrue("button " + id + "/" + param, b != null);
-		StartRunner.Touch(MotionEvent.ACTION_DOWN, b.x + b.w / 2, b.y + b.h / 2);
-		StartRunner.Frames(1);
-		StartRunner.Touch(MotionEvent.ACTION_UP, b.x + b.w / 2, b.y + b.h / 2);
-		StartRunner.Frames(n);
-	}
-
-	/** A horizontal swipe across the album picture. */
-	static void Drag(int x1, int x2)
-	{
-		StartRunner.Touch(MotionEvent.ACTION_DOWN, x1, 640);
-		for( int i = 1; i <= 8; i++){
-			StartRunner.Frames(1);
-			StartRunner.Touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 8, 640);
-		}
-		StartRunner.Frames(1);
-		StartRunner.Touch(MotionEvent.ACTION_UP, x2, 640);
-		StartRunner.Frames(15);
 	}
 }

@@ -26,7 +26,8 @@ public class SaveFileTest
 	@Test
 	public void dayQuestAndHeroReadBackWhatWasWritten() throws Exception
 	{
-		StartRunner.Play(Arrays.asList("wait 2"));
+		StartRunner.Start();
+		StartRunner.Frames(2);
 		DayQuest dq = Applet.dayQuest;
 		dq.quest[1].Set(3, 2, 40);
 		dq.quest[1].SetCurCnt(17);
@@ -54,7 +55,8 @@ public class SaveFileTest
 	@Test
 	public void everyPartReadsBackWhatWasWritten() throws Exception
 	{
-		StartRunner.Play(Arrays.asList("wait 2"));
+		StartRunner.Start();
+		StartRunner.Frames(2);
 		Applet.soundVolume = 0; Applet.bgmVolume = 4; ClbSound.setVibration(0); Applet.refreshIndex = 1;
 		Applet.netManager.SetPushRecieve((byte)0);
 		Applet.gameData[20] = 100;

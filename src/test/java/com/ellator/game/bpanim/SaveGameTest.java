@@ -18,7 +18,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import android.content.Context;
-import android.view.MotionEvent;
 
 import com.ellator.game.bpanim.data.CharacterManager;
 import com.ellator.game.bpanim.game.LanguageGlobal;
@@ -37,7 +36,8 @@ public class SaveGameTest
 	@Test
 	public void progressSurvivesRestart() throws Exception
 	{
-		Boot();
+		StartRunner.Start();
+		StartRunner.ToMenu();
 		// first run: the code's defaults, written
 		assertEquals(4, Applet.soundVolume);
 		assertEquals(1, Applet.netManager.GetPushRecieve());
@@ -46,17 +46,17 @@ public class SaveGameTest
 		assertTrue(Record(0, 0).length > 0 && Record(15, 0).length > 0);
 
 		// options changed on the options screen, left by its back button
-		Tap(537, 1220, 30);
+		StartRunner.Tap(537, 1220, 30);
 		assertEquals(7, Applet.getActiveCanvasId());
-		TapButton(5, 0);
-		TapButton(8, 0);
-		TapButton(17, 0);
-		Frames(30);
+		StartRunner.TapButton(5, 0, 30);
+		StartRunner.TapButton(8, 0, 30);
+		StartRunner.TapButton(17, 0, 30);
+		StartRunner.Frames(30);
 		assertEquals(4, Applet.getActiveCanvasId());
 		Play();
 
 		StartRunner.Restart();
-		ToMenu();
+		StartRunner.ToMenu();
 		assertEquals(4, Applet.getActiveCanvasId());
 		assertEquals(0, Applet.soundVolume);
 		assertEquals(0, Applet.netManager.GetPushRecieve());
@@ -66,14 +66,11 @@ public class SaveGameTest
 	@Test
 	public void saveAllWritesBothCopiesAndOptionsShowTheTime() throws Exception
 	{
-		Boot();
+		StartRunner.Start();
+		StartRunner.ToMenu();
 		Play();
-		Tap(537, 1220, 30);
-		TapButton(4, 0);
-		assertEquals(40, Applet.getActiveCanvasId());
-		TapButton(16, 0);
-		Frames(30);
-		assertEquals(7, Applet.getActiveCanvasId());
+		StartRunner.Tap(537, 1220, 30);
+		LoadKind(0);
 
 		String description = Applet.savedGame.CurSavedGameDescription();
 		JSONObject pref = new JSONObject(Pref());
@@ -84,27 +81,24 @@ public class SaveGameTest
 		assertEquals(new JSONObject(pref.getString("data")).toString(), new JSONObject(cloud.getString("data")).toString());
 		assertEquals(LanguageGlobal.STR_SRC_SAVE_GAME[LanguageGlobal.STR_SG_SAVE_FINISH_CLOUD], ShadowToast.getTextOfLatestToast());
 		// the options screen's third button (load the preference copy) comes with the saved time
-		assertTrue(FindButton(4, 2) >= 0);
+		assertTrue(StartRunner.FindButton(4, 2) >= 0);
 	}
 
 	@Test
 	public void loadsPutEveryPartBack() throws Exception
 	{
-		Boot();
+		StartRunner.Start();
+		StartRunner.ToMenu();
 		Play();
-		Tap(537, 1220, 30);
-		TapButton(4, 0);
-		TapButton(16, 0);
-		Frames(30);
+		StartRunner.Tap(537, 1220, 30);
+		StartRunner.TapButton(4, 0, 30);
+		StartRunner.TapButton(16, 0, 30);
+		StartRunner.Frames(30);
 		List<byte[]> saved = Records();
 
 		for( int kind = 14; kind <= 15; kind++){
 			PlayMore();
-			TapButton(4, kind - 14 + 1);
-			assertEquals(40, Applet.getActiveCanvasId());
-			TapButton(16, 0);
-			Frames(30);
-			assertEquals(7, Applet.getActiveCanvasId());
+			LoadKind(kind - 14 + 1);
 			AssertPlayed();
 			assertEquals(LanguageGlobal.STR_SRC_SAVE_GAME[LanguageGlobal.STR_SG_LOAD_FINISH], ShadowToast.getTextOfLatestToast());
 			List<byte[]> now = Records();
@@ -116,9 +110,10 @@ public class SaveGameTest
 	@Test
 	public void brokenOrMissingSnapshotIsRefused() throws Exception
 	{
-		Boot();
+		StartRunner.Start();
+		StartRunner.ToMenu();
 		Play();
-		Tap(537, 1220, 30);
+		StartRunner.Tap(537, 1220, 30);
 		List<byte[]> before = Records();
 		// missing: no cloud copy yet
 		LoadKind(1);
@@ -128,9 +123,9 @@ public class SaveGameTest
 		LoadKind(1);
 		c.getSharedPreferences("SavedGame", Context.MODE_PRIVATE).edit()
 			.putString("SavedGame", "{\"version\":\"1.0\",\"time\":\"2020/01/01 00:00:00\",\"scription\":\"x\",\"data\":\"[1,\"}").commit();
-		TapButton(17, 0);
-		Frames(30);
-		Tap(537, 1220, 30);
+		StartRunner.TapButton(17, 0, 30);
+		StartRunner.Frames(30);
+		StartRunner.Tap(537, 1220, 30);
 		LoadKind(2);
 
 		AssertPlayed();
@@ -194,13 +189,14 @@ public class SaveGameTest
 			Applet.SaveFile(p[0], p[1], 0);
 	}
 
-	/** Opens the options screen's load button (param 1 cloud, 2 preference) and confirms. */
+	/** Opens the options screen's save or load button (param 0 save all, 1 load the cloud copy, 2 the
+	 *  preference copy) and confirms. */
 	static void LoadKind(int param) throws Exception
 	{
-		TapButton(4, param);
+		StartRunner.TapButton(4, param, 30);
 		assertEquals(40, Applet.getActiveCanvasId());
-		TapButton(16, 0);
-		Frames(30);
+		StartRunner.TapButton(16, 0, 30);
+		StartRunner.Frames(30);
 		assertEquals(7, Applet.getActiveCanvasId());
 	}
 
@@ -220,49 +216,5 @@ public class SaveGameTest
 		for( int[] p : SNAPSHOT_PARTS)
 			r.add(Record(p[0], p[1]));
 		return r;
-	}
-
-	static void Boot() throws Exception
-	{
-		StartRunner.Play(new ArrayList<>());
-		ToMenu();
-	}
-
-	/** logo (tap) -> company -> title (tap) -> main menu */
-	static void ToMenu()
-	{
-		Frames(40);
-		Tap(360, 640, 210);
-		Tap(360, 640, 60);
-	}
-
-	static int FindButton(int id, int param)
-	{
-		for( int i = 0; i < TouchScreen.button_count; i++)
-			if( TouchScreen.mButton[i].id == id && TouchScreen.mButton[i].param_2 == param)
-				return i;
-		return -1;
-	}
-
-	/** Taps the centre of the active screen's button (id, param) and lets the screen settle. */
-	static void TapButton(int id, int param)
-	{
-		int i = FindButton(id, param);
-		assertTrue("button " + id + "/" + param, i >= 0);
-		TouchScreen.TouchButton b = TouchScreen.mButton[i];
-		Tap(b.x + b.w / 2, b.y + b.h / 2, 30);
-	}
-
-	static void Tap(int x, int y, int frames)
-	{
-		StartRunner.Touch(MotionEvent.ACTION_DOWN, x, y);
-		Frames(1);
-		StartRunner.Touch(MotionEvent.ACTION_UP, x, y);
-		Frames(frames);
-	}
-
-	static void Frames(int n)
-	{
-		StartRunner.Frames(n);
 	}
 }

@@ -3,9 +3,6 @@ package com.ellator.game.bpanim;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +17,6 @@ import com.ellator.game.bpanim.game.LanguageGlobal;
 import com.ellator.game.bpanim.game.SkillBox;
 import com.ellator.game.bpanim.lib.Graph;
 
-import android.view.MotionEvent;
 import billing.BillingStore;
 
 /**
@@ -39,7 +35,8 @@ public class ShopTest
 	@Before
 	public void toMainMenu() throws Exception
 	{
-		StartRunner.Play(Files.readAllLines(Paths.get("scripts/menu.txt")));
+		StartRunner.Start();
+		StartRunner.ToMenu();
 		assertEquals(4, Applet.getActiveCanvasId());
 		hero = CharacterManager.defaultHeroData;
 		Applet.lineString = null;
@@ -51,43 +48,25 @@ public class ShopTest
 		BillingStore.paid = false;
 	}
 
-	static void Tap(int x, int y, int frames)
-	{
-		StartRunner.Touch(MotionEvent.ACTION_DOWN, x, y);
-		StartRunner.Frames(1);
-		StartRunner.Touch(MotionEvent.ACTION_UP, x, y);
-		StartRunner.Frames(frames);
-	}
-
 	/** Tap, then the screen reached and (on the shop) its tab. */
 	static void TapTo(int x, int y, int screen, int tab)
 	{
-		Tap(x, y, 30);
+		StartRunner.Tap(x, y, 30);
 		assertEquals(screen, Applet.getActiveCanvasId());
 		if( screen == 6)
 			assertEquals(tab, Applet.skillBox.clickedCashTab);
 	}
 
-	/** Main menu -> day 1 -> prepare's start -> the first pick -> the game's picking state. */
+	/** Main menu -> day 1 -> prepare's start -> the first pick (StartRunner.ToPicks) -> the player's turn. */
 	static void StartGame()
 	{
 		CharacterManager.defaultHeroData.SetMoney(100000);
-		Tap(270, 485, 40);
-		Tap(360, 1100, 300);
-		Tap(240, 710, 30);
+		StartRunner.ToPicks(() -> {});
 		// the picking state (5) takes the player's input on the player's turn, after 5 ticks
-		for( int i = 0; i < 90 && !(HasButton(6) && GameMain.gameGostop.GetCurPlayer() == 0); i++)
+		for( int i = 0; i < 90 && !(StartRunner.FindButton(6, 0) >= 0 && GameMain.gameGostop.GetCurPlayer() == 0); i++)
 			StartRunner.Frames(10);
 		StartRunner.Frames(10);
 		assertEquals(50, Applet.getActiveCanvasId());
-	}
-
-	static boolean HasButton(int id)
-	{
-		for( int i = 0; i < TouchScreen.button_count; i++)
-			if( TouchScreen.mButton[i].id == id)
-				return true;
-		return false;
 	}
 
 	@Test
@@ -98,7 +77,7 @@ public class ShopTest
 		TapTo(320, 45, 6, SkillBox.CASH_TAP_CHIP);			// money bar: chips "+"
 		TapTo(CLOSE_X, CLOSE_Y, 4, 0);
 
-		Tap(655, 1205, 60);									// the slot machine
+		StartRunner.Tap(655, 1205, 60);						// the slot machine
 		TapTo(370, 1056, 6, SkillBox.CASH_TAP_SLOT_COIN);	// its item shop button 11
 		TapTo(CLOSE_X, CLOSE_Y, 16, 0);
 		TapTo(685, 186, 4, 0);
@@ -107,7 +86,7 @@ public class ShopTest
 		TapTo(180, 1255, 6, SkillBox.CASH_TAP_CHIP);		// the game's shop button 6
 		TapTo(CLOSE_X, CLOSE_Y, 50, 0);
 		Applet.itemBox.SetItemContents(0, (short)0);		// item 0 used up
-		Tap(65, 515, 15);									// item popup (button 1)
+		StartRunner.Tap(65, 515, 15);						// item popup (button 1)
 		TapTo(65, 435, 6, SkillBox.CASH_TAP_GAMEITEM);		// its empty slot 0
 		TapTo(CLOSE_X, CLOSE_Y, 50, 0);
 	}
@@ -118,7 +97,7 @@ public class ShopTest
 		hero.SetGoldCnt(1000);
 		long money = hero.GetMoney();
 		TapTo(320, 45, 6, SkillBox.CASH_TAP_CHIP);
-		Tap(ROW_X, 930, 30);								// row 4: 200000 chips for 200 gold
+		StartRunner.Tap(ROW_X, 930, 30);					// row 4: 200000 chips for 200 gold
 		assertEquals(800, hero.GetGoldCnt());
 		assertEquals(money + 200000, hero.GetMoney());
 		// the thank-you popup: its close button is the only button
@@ -130,8 +109,8 @@ public class ShopTest
 		assertEquals(800, hero.GetGoldCnt());
 		assertEquals(money + 200000, hero.GetMoney());
 
-		Tap(Graph.lcd_cw, TouchScreen.mButton[0].y + 60, 30);	// close the popup
-		Tap(ROW_X, 390, 30);								// row 0: 8000 gold, too dear
+		StartRunner.Tap(Graph.lcd_cw, TouchScreen.mButton[0].y + 60, 30);	// close the popup
+		StartRunner.Tap(ROW_X, 390, 30);					// row 0: 8000 gold, too dear
 		assertEquals(SkillBox.CASH_TAP_ITEM_GOLD, Applet.skillBox.clickedCashTab);
 		assertEquals(800, hero.GetGoldCnt());
 		TapTo(CLOSE_X, CLOSE_Y, 6, SkillBox.CASH_TAP_CHIP);	// back to the tab it came from
@@ -141,7 +120,7 @@ public class ShopTest
 	public void realMoneyGoldGoesToTheStoreWhichAnswersUnpaid()
 	{
 		TapTo(680, 45, 6, SkillBox.CASH_TAP_GOLD);
-		Tap(ROW_X, 390, 30);								// 100 gold for 0.99
+		StartRunner.Tap(ROW_X, 390, 30);					// 100 gold for 0.99
 		assertEquals("601", Applet.gameNet.payCodeId);		// asked the store
 		assertEquals(0, hero.GetGoldCnt());
 		assertEquals(0, Applet.purchaseData.GetPurchaseCnt());
@@ -154,9 +133,9 @@ public class ShopTest
 		StartGame();
 		hero.SetGoldCnt(1000);
 		TapTo(70, 1095, 23, 0);								// the hero portrait (button 4)
-		Tap(Graph.lcd_cw - 260 + 105, 870, 10);				// hero 1
+		StartRunner.Tap(Graph.lcd_cw - 260 + 105, 870, 10);	// hero 1
 		assertEquals(0, hero.GetHeroOpenCheck(1));
-		Tap(Graph.lcd_cw - 150, 1050, 30);					// buy (button 16)
+		StartRunner.Tap(Graph.lcd_cw - 150, 1050, 30);		// buy (button 16)
 		assertEquals(1, hero.GetHeroOpenCheck(1));
 		assertEquals(1000 - SkillBox.HERO_SKILL_OPEN_MONEY[1], hero.GetGoldCnt());
 	}
@@ -168,7 +147,7 @@ public class ShopTest
 		PurchaseData pd = Applet.purchaseData;
 		pd.SetMonthMoney(PurchaseData.MONTH_MONEY_LIMIT - 99);
 		TapTo(680, 45, 6, SkillBox.CASH_TAP_GOLD);
-		Tap(ROW_X, 930, 30);								// row 4: 22500 gold for 99.99
+		StartRunner.Tap(ROW_X, 930, 30);					// row 4: 22500 gold for 99.99
 		assertEquals(22500, hero.GetGoldCnt());
 		assertEquals(1, Applet.gameNet.payCount);
 		Applet.gameNet.netConnect.CashBuyApply(Applet.gameNet);	// the same purchase again
@@ -177,7 +156,7 @@ public class ShopTest
 		assertEquals(PurchaseData.MONTH_MONEY_LIMIT, pd.GetMonthMoney());
 
 		Applet.lineString = null;
-		Tap(ROW_X, 930, 30);								// past the cap: refused
+		StartRunner.Tap(ROW_X, 930, 30);					// past the cap: refused
 		assertEquals(22500, hero.GetGoldCnt());
 		assertEquals(1, pd.GetPurchaseCnt());
 		assertEquals(LanguageGlobal.STR_SRC_NET[LanguageGlobal.STR_NET_PURCHASE_FAIL], Applet.lineString);

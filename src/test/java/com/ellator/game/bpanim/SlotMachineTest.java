@@ -6,10 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,9 +16,6 @@ import com.ellator.game.bpanim.data.CharacterManager;
 import com.ellator.game.bpanim.data.GameCharInfo_Hero;
 import com.ellator.game.bpanim.game.gostop.SlotMachineManage;
 
-import android.view.KeyEvent;
-import android.view.MotionEvent;
-
 /**
  * The slot machine (screen 16) opened from the main menu's bottom bar and played by taps at the
  * buttons' own positions (SlotMachineManage.TouchSetting), plus its scoring rules on set boards.
@@ -30,7 +24,8 @@ import android.view.MotionEvent;
 @Config(qualifiers = StartRunner.DISPLAY)
 public class SlotMachineTest
 {
-	// centres of the buttons SlotMachineManage.TouchSetting registers on a 720 x 1280 screen
+	// centres of the buttons SlotMachineManage.TouchSetting registers on a 720 x 1280 screen; a tap
+	// on one runs 3 frames after, past TouchScreen's key delay
 	static final int[] AUTO = {80, 1200}, BET_DOWN = {195, 1200}, BET_UP = {491, 1200}, SPIN = {620, 1190},
 			ITEM = {370, 1056}, DETAIL = {610, 1056}, RULES = {35, 186}, SOUND = {85, 186}, EXIT = {685, 186},
 			POPUP_CLOSE = {360, 1210}, SLOT_BUTTON = {655, 1205};
@@ -44,30 +39,16 @@ public class SlotMachineTest
 	static SlotMachineManage slot;
 	static GameCharInfo_Hero hero;
 
-	static void Tap(int[] p)
-	{
-		StartRunner.Touch(MotionEvent.ACTION_DOWN, p[0], p[1]);
-		StartRunner.Frames(1);
-		StartRunner.Touch(MotionEvent.ACTION_UP, p[0], p[1]);
-		StartRunner.Frames(3);		// past TouchScreen's key delay
-	}
-
-	static void Until(BooleanSupplier done, int maxFrames)
-	{
-		for( int i = 0; i < maxFrames && !done.getAsBoolean(); i++)
-			StartRunner.Frames(1);
-		assertTrue("waited " + maxFrames + " frames", done.getAsBoolean());
-	}
-
 	/** Start command to the main menu, the hero's coins, then the slot button. */
 	static void EnterSlot(int coins) throws Exception
 	{
-		StartRunner.Play(Files.readAllLines(Paths.get("scripts/menu.txt")));
+		StartRunner.Start();
+		StartRunner.ToMenu();
 		slot = Applet.slotManager;
 		hero = CharacterManager.defaultHeroData;
 		hero.SetCoinCnt(coins);
-		Tap(SLOT_BUTTON);
-		Until(() -> slot.gameState == SlotMachineManage.GAMESTATE_RUN && slot.runState == 0, 60);
+		StartRunner.Tap(SLOT_BUTTON[0], SLOT_BUTTON[1], 3);
+		StartRunner.Until("slot running", 60, 0, () -> slot.gameState == SlotMachineManage.GAMESTATE_RUN && slot.runState == 0);
 		assertEquals(16, Applet.getActiveCanvasId());
 	}
 
@@ -83,11 +64,11 @@ public class SlotMachineTest
 	/** Taps spin, lets the reels stop, lays the board before it is scored and waits for the result. */
 	static void SpinTo(int... icons)
 	{
-		Tap(SPIN);
+		StartRunner.Tap(SPIN[0], SPIN[1], 3);
 		assertEquals(SlotMachineManage.SLOT_MAC_STEP_RUN, slot.step);
-		Until(() -> slot.runState == SlotMachineManage.GAMESTATE_END, 200);
+		StartRunner.Until("reels stopped", 200, 0, () -> slot.runState == SlotMachineManage.GAMESTATE_END);
 		SetBoard(icons);
-		Until(() -> slot.step != SlotMachineManage.SLOT_MAC_STEP_RUN, 20);
+		StartRunner.Until("scored", 20, 0, () -> slot.step != SlotMachineManage.SLOT_MAC_STEP_RUN);
 	}
 
 	/** Scores a board at a bet with a mission through the RUN step's scoring phase. */
@@ -105,7 +86,8 @@ public class SlotMachineTest
 
 	static void StartForRules()
 	{
-		try { StartRunner.Play(Arrays.asList("wait 2")); } catch( Exception e) { throw new RuntimeException(e); }
+		StartRunner.Start();
+		StartRunner.Frames(2);
 		slot = Applet.slotManager;
 		slot.Init(0);
 		Applet.moveApplyEffect.init();
@@ -126,14 +108,6 @@ public class SlotMachineTest
 				.filter(e -> e.GetKind() == kind).mapToInt(e -> e.GetValue(v)).toArray();
 	}
 
-	static int Items()
-	{
-		int n = 0;
-		for( int i = 0; i < 5; i++)
-			n += Applet.itemBox.GetItemContents(i);
-		return n;
-	}
-
 	//==================================================================== jobs
 
 	@Test
@@ -141,13 +115,13 @@ public class SlotMachineTest
 	{
 		EnterSlot(2000);
 		assertEquals(1, slot.GetBatCnt());
-		Tap(BET_UP);			// 1000 coins unlock bet 2
+		StartRunner.Tap(BET_UP[0], BET_UP[1], 3);	// 1000 coins unlock bet 2
 		assertEquals(2, slot.GetBatCnt());
-		Tap(BET_UP);			// bet 5 needs 5000: refused with its error line
+		StartRunner.Tap(BET_UP[0], BET_UP[1], 3);	// bet 5 needs 5000: refused with its error line
 		assertEquals(2, slot.GetBatCnt());
 		assertTrue(slot.tick_errorLineView > 0);
 		assertTrue(slot.errorStr.length() > 0);
-		Tap(BET_DOWN);
+		StartRunner.Tap(BET_DOWN[0], BET_DOWN[1], 3);
 		assertEquals(1, slot.GetBatCnt());
 	}
 
@@ -156,12 +130,12 @@ public class SlotMachineTest
 	{
 		EnterSlot(2000);
 		slot.SetMissionKind((byte)M_PIG);
-		Tap(SPIN);
+		StartRunner.Tap(SPIN[0], SPIN[1], 3);
 		assertEquals(2000 - 8, hero.GetCoinCnt());
 		StartRunner.Frames(12);		// cell i starts i frames after cell 0
 		assertTrue(slot.slots[0].slotRunTime > 0);
 		assertEquals(-10, slot.slots[8].slotRunTime);
-		Until(() -> slot.runState == SlotMachineManage.GAMESTATE_END, 200);
+		StartRunner.Until("reels stopped", 200, 0, () -> slot.runState == SlotMachineManage.GAMESTATE_END);
 		for( int i = 0; i < 9; i++){
 			assertEquals(0, slot.slots[i].slotLength % SlotMachineManage.SLOT_MACHINE_ONE_HEIGHT);
 			assertTrue(slot.slots[i].slotRunTime < -50);
@@ -169,7 +143,7 @@ public class SlotMachineTest
 
 		// a cat line and five coins: 15 + 500 at bet 1, more than 500 bets, a mega win
 		SetBoard(COIN, COIN, COIN, CAT, CAT, CAT, COIN, COIN, RABBIT);
-		Until(() -> slot.step != SlotMachineManage.SLOT_MAC_STEP_RUN, 20);
+		StartRunner.Until("scored", 20, 0, () -> slot.step != SlotMachineManage.SLOT_MAC_STEP_RUN);
 		assertEquals(SlotMachineManage.SLOT_MAC_STEP_RESULT, slot.step);
 		assertEquals(515, slot.curAddAmimalCnt + slot.curAddCoinCnt);
 		assertTrue(EventRaised(4));
@@ -179,8 +153,8 @@ public class SlotMachineTest
 
 		// too few coins: auto's next spin opens the shop on its slot coin tab and auto stops
 		hero.SetCoinCnt(5);
-		Tap(AUTO);
-		Until(() -> Applet.getActiveCanvasId() == 6, 1500);
+		StartRunner.Tap(AUTO[0], AUTO[1], 3);
+		StartRunner.Until("shop", 1500, 0, () -> Applet.getActiveCanvasId() == 6);
 		assertEquals(3, Applet.skillBox.clickedCashTab);
 		assertFalse(slot.bAutoMode);
 		assertEquals(5, hero.GetCoinCnt());
@@ -192,23 +166,23 @@ public class SlotMachineTest
 		EnterSlot(2000);
 		slot.SetMissionKind((byte)M_PIG);
 		slot.SetPowerGageCnt(160);
-		int items = Items();
+		int items = Applet.itemBox.GetAllItemsCnt();
 		// three 7s (48 animals and 48 power), one coin (5 coins), two leading items (1 item)
 		SpinTo(SEVEN, SEVEN, SEVEN, ITM, ITM, DOG, COIN, RABBIT, HAMSTER);
 		assertEquals(SlotMachineManage.SLOT_MAC_STEP_RESULT, slot.step);
-		Until(() -> slot.GetCoinPreCnt() == 0 && slot.GetAnimalPreTotalCnt() == 0 && slot.GetPowerGagePreCnt() == 0
+		StartRunner.Until("winnings home", 3000, 0, () -> slot.GetCoinPreCnt() == 0 && slot.GetAnimalPreTotalCnt() == 0 && slot.GetPowerGagePreCnt() == 0
 				&& slot.GetItemPreCnt() == 0 && Applet.moveApplyEffect.listCnt == 0
-				&& Applet.sceneControl.animalCnt == 0 && Applet.sceneControl.coin.particleCount == 0, 3000);
+				&& Applet.sceneControl.animalCnt == 0 && Applet.sceneControl.coin.particleCount == 0);
 		int animals = Applet.sceneControl.GetCntStrikeAnimalTotal();
 		assertEquals(48, animals);
 		// ten sub-coins make a coin: one for each scene coin picked up and each animal home
 		assertEquals(19920 + 5 + 48, hero.GetCoinCnt() * 10 + hero.GetCoinSubCnt());
 		assertEquals(160 + 48 - SlotMachineManage.POWER_GAGE_MAX, slot.GetPowerGageCnt());
-		assertEquals(items + 2, Items());				// the item line's and the full gauge's
+		assertEquals(items + 2, Applet.itemBox.GetAllItemsCnt());	// the item line's and the full gauge's
 
-		Tap(new int[]{360, 640});			// RESULT back to INPUT, where the exit button is
-		Tap(EXIT);
-		Until(() -> Applet.getActiveCanvasId() == 4, 60);
+		StartRunner.Tap(360, 640, 3);		// RESULT back to INPUT, where the exit button is
+		StartRunner.Tap(EXIT[0], EXIT[1], 3);
+		StartRunner.Until("main menu", 60, 0, () -> Applet.getActiveCanvasId() == 4);
 		assertEquals(animals, hero.GetAnimalCnt());
 		hero.SetCoinCnt(0);
 		hero.SetAnimalCnt(0);
@@ -250,8 +224,8 @@ public class SlotMachineTest
 		assertEquals(missions + 1, hero.GetMissionTotal());		// the missions achievement's count
 		assertEquals(slot.GetMissionMulty(), slot.GetMissionApplyMulty());
 		assertTrue(EventRaised(2));
-		Until(() -> Applet.gameEvent.eventCnt == 0 && slot.tick > 10, 600);
-		Tap(new int[]{360, 640});			// RESULT: a tap anywhere goes back to INPUT, which draws a new mission
+		StartRunner.Until("events over", 600, 0, () -> Applet.gameEvent.eventCnt == 0 && slot.tick > 10);
+		StartRunner.Tap(360, 640, 3);		// RESULT: a tap anywhere goes back to INPUT, which draws a new mission
 		assertEquals(SlotMachineManage.SLOT_MAC_STEP_INPUT, slot.step);
 		assertEquals(kind, slot.mission_before_kind);
 		assertEquals(0, slot.GetMissionSuccess());
@@ -261,44 +235,42 @@ public class SlotMachineTest
 	public void autoPopupsSoundShopAndExit() throws Exception
 	{
 		EnterSlot(2000);
-		Tap(AUTO);
+		StartRunner.Tap(AUTO[0], AUTO[1], 3);
 		assertTrue(slot.bAutoMode);
-		Until(() -> slot.runCount >= 2, 1200);		// spins again by itself
-		Until(() -> slot.step == SlotMachineManage.SLOT_MAC_STEP_RUN, 600);
-		Tap(AUTO);
+		StartRunner.Until("second spin", 1200, 0, () -> slot.runCount >= 2);		// spins again by itself
+		StartRunner.Until("spinning", 600, 0, () -> slot.step == SlotMachineManage.SLOT_MAC_STEP_RUN);
+		StartRunner.Tap(AUTO[0], AUTO[1], 3);
 		assertFalse(slot.bAutoMode);
 		int runs = slot.runCount;
 		StartRunner.Frames(300);
 		assertEquals(runs, slot.runCount);
 
 		SpinTo(CAT, CAT, CAT, DOG, RABBIT, HAMSTER, PIG, MONKY, COALA);
-		Until(() -> Applet.gameEvent.eventCnt == 0 && slot.tick > 10, 600);
-		Tap(DETAIL);
+		StartRunner.Until("events over", 600, 0, () -> Applet.gameEvent.eventCnt == 0 && slot.tick > 10);
+		StartRunner.Tap(DETAIL[0], DETAIL[1], 3);
 		assertTrue(slot.resultDetail > 0);
 		StartRunner.Frames(20);
-		Tap(POPUP_CLOSE);
-		Until(() -> slot.resultDetail == 0, 30);
-		Tap(RULES);
+		StartRunner.Tap(POPUP_CLOSE[0], POPUP_CLOSE[1], 3);
+		StartRunner.Until("detail closed", 30, 0, () -> slot.resultDetail == 0);
+		StartRunner.Tap(RULES[0], RULES[1], 3);
 		assertTrue(slot.viewRuleTick > 0);
 		StartRunner.Frames(20);
-		Tap(POPUP_CLOSE);
-		Until(() -> slot.viewRuleTick == 0, 30);
+		StartRunner.Tap(POPUP_CLOSE[0], POPUP_CLOSE[1], 3);
+		StartRunner.Until("rules closed", 30, 0, () -> slot.viewRuleTick == 0);
 
 		byte sound = hero.sceneSound;
-		Tap(SOUND);
+		StartRunner.Tap(SOUND[0], SOUND[1], 3);
 		assertNotEquals(sound, hero.sceneSound);
 
-		Tap(new int[]{360, 640});			// RESULT back to INPUT, where the item button is
-		Tap(ITEM);
+		StartRunner.Tap(360, 640, 3);		// RESULT back to INPUT, where the item button is
+		StartRunner.Tap(ITEM[0], ITEM[1], 3);
 		assertEquals(6, Applet.getActiveCanvasId());
 		StartRunner.Frames(30);
-		StartRunner.act.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		StartRunner.Frames(1);
-		StartRunner.act.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		Until(() -> Applet.getActiveCanvasId() == 16, 60);
+		StartRunner.Key(17, 0);
+		StartRunner.Until("slot", 60, 0, () -> Applet.getActiveCanvasId() == 16);
 
-		Tap(EXIT);
-		Until(() -> Applet.getActiveCanvasId() == 4, 60);
+		StartRunner.Tap(EXIT[0], EXIT[1], 3);
+		StartRunner.Until("main menu", 60, 0, () -> Applet.getActiveCanvasId() == 4);
 	}
 
 	//==================================================================== scoring rules

@@ -2,9 +2,6 @@ package com.ellator.game.bpanim;
 
 import static org.junit.Assert.assertEquals;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -17,7 +14,8 @@ public class StartTest
 	@Test
 	public void reachesMainMenu() throws Exception
 	{
-		StartRunner.Play(Files.readAllLines(Paths.get("scripts/menu.txt")));
+		StartRunner.Start();
+		StartRunner.ToMenu();
 		assertEquals(4, Applet.getActiveCanvasId());
 	}
 }
