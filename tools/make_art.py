@@ -32,9 +32,9 @@ FONT = {c: [int(r, 2) for r in g.split()] for c, g in {
  '+':'00000 00100 00100 11111 00100 00100 00000','-':'00000 00000 00000 11111 00000 00000 00000',
  'x':'00000 00000 10001 01010 00100 01010 10001','%':'11001 11010 00010 00100 01000 01011 10011',
  ':':'00000 01100 01100 00000 01100 01100 00000','/':'00001 00010 00010 00100 01000 01000 10000',
- '!':'00100 00100 00100 00100 00100 00000 00100','?':'01110 10001 00001 00010 00100 00000 00100',
+ '?':'01110 10001 00001 00010 00100 00000 00100',
  '<':'00010 00100 01000 10000 01000 00100 00010','>':'01000 00100 00010 00001 00010 00100 01000',
- '*':'00000 10101 01110 11111 01110 10101 00000','#':'01010 11111 01010 01010 01010 11111 01010',
+ '*':'00000 10101 01110 11111 01110 10101 00000',
  '↓':'00100 00100 00100 10101 01110 00100 00000','$':'00100 01111 10100 01110 00101 11110 00100',
  ' ':'00000 00000 00000 00000 00000 00000 00000'}.items()}
 
@@ -47,7 +47,7 @@ class Sheet:
 		if 0 <= y < s.h and x1 > x0:
 			s.rows[y][x0 * 4:x1 * 4] = bytes(c) * (x1 - x0)
 	def shape(s, x, y, w, h, kind, c):
-		r = {'r': min(w, h) // 5, 'c': 0}.get(kind, 0)
+		r = {'r': min(w, h) // 5}.get(kind, 0)
 		for j in range(h):
 			if kind == 'c':		# ellipse
 				dy = (j + 0.5 - h / 2) / (h / 2); dx = (1 - dy * dy) ** 0.5 * w / 2 if dy * dy < 1 else -1
@@ -204,7 +204,7 @@ def default(i, name):
 	if 800 <= i <= 1164: return dict(w=200, h=240, hue=(i - 800) * 37, light=.6, L=['%d' % (i - 799)])	# enemy faces
 	if 3600 <= i <= 3964: return dict(w=540, h=540, k='R', hue=(i - 3600) * 29, light=.55, L=['DAY %d' % (i - 3599)])
 	if 5600 <= i <= 5964: return dict(w=80, h=80, k='c', hue=(i - 5600) * 37, light=.6, L=['%d' % (i - 5599)])
-	if re.search(r'number|_num\b|_num_|num$', name) or i == 4212:
+	if re.search(r'number|_num\b|_num_|num$', name):
 		sz = (36, 52) if re.search('big|largy', name) else (14, 20) if re.search('small|sm|micro', name) else (20, 28)
 		return dict(w=sz[0], h=sz[1], k='d', hue=(i * 47) % 360)
 	if 2000 <= i < 3400 or re.match(r'i_(ani|am)_', name):		# animal parts drawn by the animations
@@ -244,7 +244,7 @@ def build(i, sp):
 		x = 0
 		for f, (cw, ch) in enumerate(row):
 			light = sp['shades'][f] if 'shades' in sp else sp.get('light', .55) + (0.12 if f % 2 else 0) - (0.14 if s % 2 else 0)
-			col = rgba(sp['hues'][s] if 'hues' in sp else hue + s * 40 * (0 if k == 'd' else 1), max(.12, min(.9, light)), sp.get('sat', .55), sp.get('a', 255))
+			col = rgba(sp['hues'][s] if 'hues' in sp else hue + s * 40, max(.12, min(.9, light)), sp.get('sat', .55), sp.get('a', 255))
 			lab = (L[(s + f) % len(L)] if sp.get('sumlab') else L[s % len(L)] if sp.get('bysub') else L[f % len(L)]) if L else ''
 			if k in 'dt':		# glyph images: the text is the shape (outlined for any background)
 				fg = (255, 240, 120, 255) if k == 'd' else rgba(hue, .6, .8)
@@ -270,8 +270,7 @@ def build(i, sp):
 def main():
 	os.makedirs(OUT, exist_ok=True)
 	names = rid_ids()
-	# every Rid image id, the computed ranges (faces 800+stage, pictures 3600+day, small faces 5600+day), 413
-	ids = set(names) | set(range(800, 1165)) | set(range(3600, 3965)) | set(range(5600, 5965)) | set(SPEC)
+	ids = set(names)	# every Rid image id
 	for i in sorted(ids):
 		build(i, SPEC.get(i) or default(i, names.get(i, '')))
 	print('%d images in %s' % (len(ids), OUT))

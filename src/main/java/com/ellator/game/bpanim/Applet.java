@@ -137,7 +137,7 @@ public class Applet
 		imgNumber_itemPack, imgPokerCard, imgPokerCardLight, imgRewardIcon, imgSceneCoin, imgShopChipFrame,
 		imgSpeechBalloon, imgStarIcon, imgStonePopup, imgTitleBand, imgTxtBtnComm, imgWoodCommonListBar,
 		img_display_line;
-	static myImage imgWoodPopup, imgWoodPopupSmall, imgPopupWarn, imgCommonPopup, imgStamp, imgRoundRect, imgMoveArrow, imgBtnExpandSm;
+	static myImage imgWoodPopup, imgWoodPopupSmall, imgPopupWarn, imgCommonPopup, imgStamp, imgRoundRect, imgMoveArrow, imgBtnExpandSm, imgHeroFace;
 	public static AniContainer aniBigwin, aniMegawin, aniMissionSuceess, aniSkill, aniWinLightEndless;
 
 	// screens
@@ -163,7 +163,6 @@ public class Applet
 	static int lineX, lineY, lineKind, lineTime;
 	static String[] noticeString = new String[4];
 	static int noticeCnt, noticeTick;
-	static int touchPayParam = -1;
 
 	public Applet(int displayW, int displayH)
 	{
@@ -171,7 +170,7 @@ public class Applet
 		screen_ratio_x = Graph.lcd_w / (float)displayW;
 		screen_ratio_y = Graph.lcd_h / (float)displayH;
 		// An English (or any non-Korean) device reads the plain tables in speech/, Korean speech/1/.
-		language = "ko".equals(Locale.getDefault().getLanguage()) ? 1 : 0;
+		language = "ko".equals(mainApp.GetLocationLanguage()) ? 1 : 0;
 		for(int i = 0; i < EFFECT_MAXNUM; i++)
 			effect[i][0] = -1;
 
@@ -293,6 +292,7 @@ public class Applet
 		imgRoundRect = ClbLoader.CreateImage(Rid.i_black_rect_small_trans);
 		imgMoveArrow = ClbLoader.CreateImage(Rid.i_arrow_left_light_sm);
 		imgBtnExpandSm = ClbLoader.CreateImage(Rid.i_btn_expand_sm);
+		imgHeroFace = ClbLoader.CreateImage(Rid.i_face_001);
 
 		aniBigwin = ClbLoader.CreateAniContainer(Rid.a_eff_bigwin);
 		aniMegawin = ClbLoader.CreateAniContainer(Rid.a_eff_megawin);
@@ -372,11 +372,6 @@ public class Applet
 	{
 		ClbThreadSystem.ResetTime();
 		KeyPressReset();
-	}
-
-	public void Destroy()
-	{
-		Pause();
 	}
 
 	//==================================================================== screens
@@ -636,15 +631,6 @@ public class Applet
 			keyInput = 1 << c.CheckButton(TouchScreen.pressIndex, id);
 	}
 
-	public static void keyPressed(int key)
-	{
-		keyInput = 1 << key;
-	}
-
-	public static void keyReleased(int key)
-	{
-	}
-
 	//==================================================================== save files
 
 	static String SaveName(int option, int index)
@@ -655,7 +641,7 @@ public class Applet
 		return option == 4 ? cons.saveFileName[4] + index : cons.saveFileName[option];
 	}
 
-	/** Writes the record of one part; ClbRms serialises callers on any thread. */
+	/** Writes the record of one part; saves and loads on any thread run one at a time. */
 	public static synchronized boolean SaveFile(int option, int index, int slot)
 	{
 		ClbRms.OpenWrite(SaveName(option, index));
@@ -742,19 +728,14 @@ public class Applet
 	/** Loads every saved part; a part without a file starts from its defaults, which are written. */
 	static void LoadAllFile()
 	{
-		final int[] options = { 0, 1, 2, 4, 4, 4, 5, 9, 10, 11, 12, 13, 14, 15 };
-		for(int i = 0, index = 0; i < options.length; i++)
-		{
-			int option = options[i];
-			index = (option == 4) ? index : 0;
-			if(!LoadFile(option, index, 0))
-			{
-				InitFile(option, index);
-				SaveFile(option, index, 0);
-			}
-			if(option == 4)
-				index++;
-		}
+		final int[] options = { 0, 1, 2, 4, 5, 9, 10, 11, 12, 13, 14, 15 };
+		for(int option : options)
+			for(int index = 0; index < (option == 4 ? CharacterManager.CHARACTER_KIND_MAXNUM : 1); index++)	// 4: one a character
+				if(!LoadFile(option, index, 0))
+				{
+					InitFile(option, index);
+					SaveFile(option, index, 0);
+				}
 	}
 
 	static void InitFile(int option, int index)
@@ -825,7 +806,7 @@ public class Applet
 
 	/**
 	 * Draws the background of a screen into the back image that CopyImageFrameBuffer shows:
-	 * kind 1 the game board (param = enemy), kind 2 the main menu board.
+	 * kind 1 the game board, any other kind the main menu board; param and param2 are unused.
 	 */
 	public static void MakeBackImage(int kind, int param, int param2)
 	{
@@ -1024,18 +1005,12 @@ public class Applet
 		Graph.DrawImageScale(img, x, y, frame, 0, 0, w * 100 / iw, h * 100 / ih, ax, ay, 0, 0, op);
 	}
 
-	/** the callers' font numbers run one past ClbTextData's sizes: the last size serves both */
-	static void SetFont(int font)
-	{
-		ClbTextData.SetFont(Math.min(font, ClbTextData.FONT_SIZE.length - 1));
-	}
-
 	/** str in color with an outline thick px wide, font as ClbTextData.SetFont (then back to 3) */
 	public static void DrawOutlineString(int x, int y, int ax, int ay, long color, long outline, String str, int thick, int font)
 	{
 		if(str == null)
 			return;
-		SetFont(font);
+		ClbTextData.SetFont(font);
 		Graph.SetColor(color);
 		ClbTextData.BeginOutlineText(color, outline, thick);
 		ClbTextData.DrawString(str, x, y, ax, ay, 0, -1, 0);
@@ -1052,7 +1027,7 @@ public class Applet
 	{
 		if(str == null)
 			return;
-		SetFont(font);
+		ClbTextData.SetFont(font);
 		Graph.SetColor(shadow);
 		ClbTextData.DrawString(str, x + 2, y + 2, ax, ay, 0, -1, 0);
 		Graph.SetColor(color);
@@ -1072,25 +1047,15 @@ public class Applet
 		DrawOutlineString(x, y, 1, 1, 0xffff3030L, 0xffffffffL, str, 1, 4);
 	}
 
-	/** The popup of wood, w 640, h tall; bClose draws the close mark where SetButton_Clr puts it. */
+	/** The popup of wood, w 640, h tall; bClose is unused: TouchScreen.DrawClrBtn draws the close button. */
 	public static void DrawWoodCommonPopup(int x, int y, int h, int ax, int ay, int bClose)
 	{
-		DrawWoodPopup(imgWoodPopup, x, y, 640, h, ax, ay, bClose);
+		DrawStretch(imgWoodPopup, 0, x, y, 640, h, ax, ay, null);
 	}
 
 	public static void DrawWoodCommonPopupSmall(int x, int y, int h, int ax, int ay, int bClose)
 	{
-		DrawWoodPopup(imgWoodPopupSmall, x, y, 520, h, ax, ay, bClose);
-	}
-
-	static void DrawWoodPopup(myImage img, int x, int y, int w, int h, int ax, int ay, int bClose)
-	{
-		DrawStretch(img, 0, x, y, w, h, ax, ay, null);
-		if(bClose != 0)
-		{
-			Graph.MoveAnchor(x, y, w, h, ax, ay);
-			Graph.DrawImage(imgBtnClr_small, cons.wrapInt_x + w / 2 + 260, cons.wrapInt_y + h - 60, 0, 0, 0, 1, 1, 0, null);
-		}
+		DrawStretch(imgWoodPopupSmall, 0, x, y, 520, h, ax, ay, null);
 	}
 
 	public static void DrawWoodCommonListBar(int x, int y, int h, int ax, int ay)
@@ -1182,12 +1147,7 @@ public class Applet
 	{
 		DrawImageScaleByMoveTick(img, x, y, frame, sub, 0, 1, 1, 0, op, key, param, moveParam, getActiveCanvasId(), 0);
 		int scale = (move_tick < 0 && moveValue == key && moveParam == param) ? 100 + move_tick * 2 : 100;
-		SetFont(font);
-		Graph.SetColor(color);
-		ClbTextData.BeginOutlineText(color, outline, thick);
-		ClbTextData.DrawString(str, x, y + (100 - scale) / 5, 1, 1, 0, -1, 0);
-		ClbTextData.EndOutlineText();
-		ClbTextData.SetFont(3);
+		DrawOutlineString(x, y + (100 - scale) / 5, 1, 1, color, outline, str, thick, font);
 	}
 
 	public static void DrawBtnString(int x, int y, myImage img, PixelOp op, int sub, int frame, String str, int key, int param, int a, int font)
@@ -1255,21 +1215,11 @@ public class Applet
 		Graph.DrawNum_Ex(img, x, y, 0, num, ax, ay, 100, 100, gap, true, 0, op);
 	}
 
-	/** A price in real money from digit image img: frames 0..9 the digits, dotFrame the point. */
+	/** A price in real money from digit image img, its point at frame 14 (the caller's dotFrame). */
 	public static void DrawCashMoney(float money, int x, int y, int ax, int ay, int gap, int sub, int dotFrame, myImage img)
 	{
 		String s = (money == (long)money) ? Long.toString((long)money) : String.format(Locale.US, "%.2f", money);
-		int w = 0;
-		for(int i = 0; i < s.length(); i++)
-			w += img.GetRect(s.charAt(i) == '.' ? dotFrame : s.charAt(i) - '0', sub).width() + (i > 0 ? gap : 0);
-		Graph.MoveAnchor(x, y, w, img.GetRect(0, sub).height(), ax, ay);
-		x = cons.wrapInt_x;
-		for(int i = 0; i < s.length(); i++)
-		{
-			int f = s.charAt(i) == '.' ? dotFrame : s.charAt(i) - '0';
-			Graph.DrawImage(img, x, cons.wrapInt_y, f, sub, 0, 0, 0, 0, null);
-			x += img.GetRect(f, sub).width() + gap;
-		}
+		Graph.DrawNumString(img, x, y, sub, s, ax, ay, 100, 100, gap, null);
 	}
 
 	public static void DrawItemCheckNum(int x, int y, int num)
@@ -1326,12 +1276,13 @@ public class Applet
 		Graph.DrawImageScale(CharacterManager.imgEnemyFace, x, y, 0, 0, 0, 50, 50, ax, ay, flip, 0, null);
 	}
 
-	/** The small portrait of character slot (hero or enemy face) at half size. */
+	/**
+	 * The small portrait of character slot at half size: the hero's face, or the enemy's that
+	 * LoadEnemyResourceByCurStage loaded. The character position, winner and shake are not used.
+	 */
 	public static void DrawPictureShrink(int x, int y, int slot, int charX, int charY, int ax, int ay)
 	{
-		myImage img = ClbLoader.CreateImage(slot == CharacterManager.defaultHeroIndex ? Rid.i_face_001 : Rid.i_face_001 + CharacterManager.defaultHeroData.GetCurStageStory());
-		Graph.DrawImageScale(img, x, y, 0, 0, 0, 50, 50, 1, 1, 0, 0, null);
-		cons.SAFE_DELETE_IMAGE(img);
+		Graph.DrawImageScale(slot == CharacterManager.defaultHeroIndex ? imgHeroFace : CharacterManager.imgEnemyFace, x, y, 0, 0, 0, 50, 50, 1, 1, 0, 0, null);
 	}
 
 	/** A reward icon by kind (chip, coin, gold, item, random item, touch-me) with its count. */

@@ -23,10 +23,10 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * The launcher activity. Full screen and portrait come from its theme in the manifest. It builds
- * the Applet for the display, shows Graph.frameBuffer scaled to the view, and runs one frame every
- * ClbThreadSystem.FRAME_INTERVAL ms on the main looper while it is resumed (Applet.Update takes the
- * frame time, Applet.Resume forgets the pause).
+ * The launcher activity. Full screen comes from its theme in the manifest, portrait from its
+ * screenOrientation. It builds the Applet for the display, shows Graph.frameBuffer scaled to the
+ * view, and runs one frame every ClbThreadSystem.FRAME_INTERVAL ms on the main looper while it is
+ * resumed (Applet.Update takes the frame time, Applet.Resume forgets the pause).
  */
 public class mainActivity extends Activity
 {
@@ -115,28 +115,19 @@ public class mainActivity extends Activity
 	}
 
 	@Override
-	protected void onDestroy()
-	{
-		applet.Destroy();
-		super.onDestroy();
-	}
-
-	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
 		if( keyCode != KeyEvent.KEYCODE_BACK)
 			return super.onKeyDown(keyCode, event);
-		Applet.keyPressed(17);
+		Applet.KeyForceApply(17);
 		return true;
 	}
 
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event)
 	{
-		if( keyCode != KeyEvent.KEYCODE_BACK)
-			return super.onKeyUp(keyCode, event);
-		Applet.keyReleased(17);
-		return true;
+		// Back is the game's key 17 (onKeyDown); its release does not close the activity.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyUp(keyCode, event);
 	}
 
 	/** An id made on the first call and kept in the app's preferences. */

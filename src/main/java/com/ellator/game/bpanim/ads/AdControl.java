@@ -58,19 +58,6 @@ public class AdControl {
 		ads.RV_Show();
 	}
 
-	/**
-	 * The provider calls this when a shown video has played to its end; only then the reward is
-	 * counted and given through the reward screen (26).
-	 */
-	public void RewardVideoComplete() {
-		adGame.IncreaseVideoRewardCnt(1);
-		if( adGame.SetVideoCompData()) {
-			Applet.compBox.SetComp(adGame.compensation);
-			Applet.changeNextScreenDirect(26, 1, 0, 0);
-		}
-		adGame.ResetRvCompScreen();
-	}
-
 	public void DrawRvBtn(int x, int y, int lastState, int state, int errorState, int compKind, PixelOp po) {
 		adGame.DrawRvBtn(x, y, lastState, state, errorState, compKind, po);
 	}

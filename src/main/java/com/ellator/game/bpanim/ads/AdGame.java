@@ -120,10 +120,10 @@ public class AdGame {
 		switch(apply_comp_kind)
 		{
 		case COMP_TYPE_REWARD_BOX:		
-			// Count 1 picks card 0, count 20 picks card 19, and count 21 wraps back to card 0; a
-			// count of 0 also picks card 0. Each card is three consecutive values in
+			// The day count must already be at least 1. Count 1 picks card 0, count 20 picks card
+			// 19, and count 21 wraps back to card 0. Each card is three consecutive values in
 			// compensationVideo.
-			int rewardCardCnt 		=  Math.max(GetVideoDayRewardCnt()-1, 0) % VIDEO_DAY_BONUS_CNT; 
+			int rewardCardCnt 		=  (GetVideoDayRewardCnt()-1) % VIDEO_DAY_BONUS_CNT; 
 			compensation.Set(View_RewardBox.compensationVideo[rewardCardCnt*3], View_RewardBox.compensationVideo[rewardCardCnt*3+1], View_RewardBox.compensationVideo[rewardCardCnt*3+2]);
 			break;
 		case COMP_TYPE_CHIPS:

@@ -17,7 +17,6 @@ import com.ellator.game.bpanim.lib.PixelOp;
  */
 public class Canvas_Popup extends ClbCanvas
 {
-	public static final int POPUP_W = 600;
 	public static final int TEXT_W = 500;
 
 	public int warnKind;

@@ -16,14 +16,13 @@ public class GameRank {
 	public static final int STATE_START = 0;
 	public static final int STATE_RUN = 1;
 	public static final int STATE_END = 2;
-	public static final int TAB_MAXNUM = GameRankConnect.RANK_STAR + 1;
 
 	public GameRankConnect rankConnect = new GameRankConnect();
 
 	public int menuTap;
-	public long[][] rank_score = new long[TAB_MAXNUM][RankStage.PERSON_MAXNUMBER];
-	public long[] my_score = new long[TAB_MAXNUM];
-	public int[] my_order = new int[TAB_MAXNUM];
+	public long[][] rank_score = new long[GameRankConnect.RANK_MAXNUMBER][RankStage.PERSON_MAXNUMBER];
+	public long[] my_score = new long[GameRankConnect.RANK_MAXNUMBER];
+	public int[] my_order = new int[GameRankConnect.RANK_MAXNUMBER];
 
 	public int state, tick;
 
@@ -33,7 +32,7 @@ public class GameRank {
 		// The player's own scores: the animals collected and the stars won in the story.
 		my_score[GameRankConnect.RANK_SCORE] = CharacterManager.defaultHeroData.GetAnimalCnt();
 		my_score[GameRankConnect.RANK_STAR] = CharacterManager.GetStageStarCntAll();
-		for(int t=0;t<TAB_MAXNUM;t++)
+		for(int t=0;t<GameRankConnect.RANK_MAXNUMBER;t++)
 		{
 			// The order is 1 plus the held scores above the player's.
 			my_order[t] = 1;
@@ -47,7 +46,7 @@ public class GameRank {
 	{
 		TouchScreen.initTouch();
 		// Tab buttons (key 12, param = tab), as View_Quest lays its tabs.
-		for(int i=0;i<TAB_MAXNUM;i++)
+		for(int i=0;i<GameRankConnect.RANK_MAXNUMBER;i++)
 			TouchScreen.mButton[TouchScreen.button_count++].SetButton(12, Graph.lcd_cw-100+i*200, Graph.lcd_ch-540+100, 200, 70, 1, 2, 0, i);
 		TouchScreen.SetButton_Clr(Graph.lcd_cw+260, Graph.lcd_ch+470);
 	}
@@ -75,7 +74,7 @@ public class GameRank {
 			}
 			else if(Applet.KeyPressCheck_Ctrl(14) || Applet.KeyPressCheck_Ctrl(15))
 			{
-				menuTap = (menuTap + 1) % TAB_MAXNUM;
+				menuTap = (menuTap + 1) % GameRankConnect.RANK_MAXNUMBER;
 				Sound.SetEf(0, 0);
 			}
 		}
@@ -115,7 +114,7 @@ public class GameRank {
 		Applet.DrawWoodCommonPopup(off_x, off_y, 1070, 1, 0, 1);
 
 		// 탭 : 선택된 탭은 노란색
-		for(int i=0;i<TAB_MAXNUM;i++)
+		for(int i=0;i<GameRankConnect.RANK_MAXNUMBER;i++)
 			Applet.DrawOutlineString(off_x-100+i*200, off_y+70, 1, 1, (i == menuTap) ? 0xffffff00 : -1, -10347000L, rankConnect.GetRankCatName(i), 1);
 
 		// 순위 목록

@@ -94,6 +94,7 @@ public class LanguageGlobal {
 		// This is a shared reference, like the popup table. The message box reads whatever array
 		// this method last loaded.
 		View_MessageBox.giftFromString = STR_SRC_GIFT_FROM;
+		GameGiftBox.GIFT_CAT_KIND_STR = new String[]{ STR_SRC_WORD[STR_WORD_CHIP] };	// the one gift kind the box grants
 		STR_SRC_WORKS_NAME = ClbLoader.getFileStringsByLine(ClbUtil.DirectoryCombine_FullPath(ClbUtil
 				.DirectoryCombine(startDir, fName_worksName)));
 		GameWorks.worksQuestName = STR_SRC_WORKS_NAME;

@@ -41,7 +41,7 @@ public class SkillBox {
 	 */
 	public static int[] CASH_GOLD_CNT	= {100, 330, 1250, 5000, 22500}; 		//금화 충전량
 	/**
-	 * Price rows for languages 0..2, picked by Applet.language; a language past them uses row 0.
+	 * One price row per language, picked by Applet.language.
 	 */
 	public static float[][] CASH_GOLD_MONEY = {{0.99f, 2.99f, 9.99f, 29.99f, 99.99f}, 								//해당국가 화폐
 											{1100, 3300, 12000, 29900, 110000}, 
@@ -245,13 +245,13 @@ public class SkillBox {
 				// price tag is shifted by twice that value.
 				if((Applet.move_tick)<0&&Applet.moveValue==16&&Applet.moveParam==i) addY=(Applet.move_tick)*2;
 				Graph.DrawImage(imgInner, cw+w, y+h+addY, 2, 0,0,1,1,0,null);			
-				// Price format depends on the price row: languages 1 and 2 have a row of their own
-				// in whole numbers; any other language (one with no row) goes through
-				// DrawCashMoney with the fractional prices of row 0.
-				int lang = Applet.language < CASH_GOLD_MONEY.length ? Applet.language : 0;
-				if(lang==1) Applet.DrawNumberDotSplit((long)(CASH_GOLD_MONEY[lang][i]), cw+w, y+h+addY, 1, 1, 0xffff, -1, Applet.imgNumber_Money, 13);
-				else if(lang==2) Applet.DrawNumberSplitUnit(cw+w, y+h+addY,(long)((long)CASH_GOLD_MONEY[lang][i]), 1, 1, -1, Applet.imgNumber_Money, 13,15,null);
-				else Applet.DrawCashMoney((CASH_GOLD_MONEY[lang][i]), cw+w, y+h+addY, 1, 1, -1, 0, 14, Applet.imgNumber_Money);
+				// Price format depends on Applet.language. Languages 1–3 show whole numbers; any
+				// other language goes through DrawCashMoney, which keeps the fractional prices of
+				// row 0.
+				if(Applet.language==1) Applet.DrawNumberDotSplit((long)(CASH_GOLD_MONEY[Applet.language][i]), cw+w, y+h+addY, 1, 1, 0xffff, -1, Applet.imgNumber_Money, 13);
+				else if(Applet.language==2) Applet.DrawNumberSplitUnit(cw+w, y+h+addY,(long)((long)CASH_GOLD_MONEY[Applet.language][i]), 1, 1, -1, Applet.imgNumber_Money, 13,15,null);
+				else if(Applet.language==3) Applet.DrawNumberSplitUnit(cw+w, y+h+addY,(long)((long)CASH_GOLD_MONEY[Applet.language][i]), 1, 1, -1, Applet.imgNumber_Money, 13,15,null);
+				else Applet.DrawCashMoney((CASH_GOLD_MONEY[Applet.language][i]), cw+w, y+h+addY, 1, 1, -1, 0, 14, Applet.imgNumber_Money);
 			}			
 		} else if(clickedCashTab == CASH_TAP_GAMEITEM)
 		{

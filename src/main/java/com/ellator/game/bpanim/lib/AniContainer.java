@@ -15,7 +15,6 @@ public class AniContainer
 {
 	public static final int W_IMAGE = 0, W_SUB = 1, W_STEP = 2, W_LENGTH = 3, W_LOOP = 4, W_MAX = 5;
 
-	public int id;
 	public int tick;
 	public int curWrapIndex;
 	public int anchorX = 1, anchorY = 1;

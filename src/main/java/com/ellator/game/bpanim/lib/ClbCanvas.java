@@ -25,20 +25,11 @@ public class ClbCanvas
 	/** rebuilds the buttons of the current screen */
 	public void TouchSetting(int x, int y)		{ }
 	public boolean inputProcess()				{ return false; }
-	public void update()						{ tick++; runState_tick++; }
+	public void update()						{ }
 	public void paint(CanvasData data)			{ }
 
 	/** 10000 frees the resources of the screen being left; any other id opens that screen. */
-	public boolean screenChange(int ScreenID, int changeImage, int extra)
-	{
-		if( 10000 == ScreenID)
-			freeResource( screenId, 0);
-		screenId = ScreenID;
-		changeRunState( 1);
-		if( changeImage > 0)
-			loadResource( screenId, extra);
-		return true;
-	}
+	public boolean screenChange(int ScreenID, int changeImage, int extra)	{ return true; }
 
 	public void changeRunState(int state)
 	{

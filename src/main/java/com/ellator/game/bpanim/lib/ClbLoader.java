@@ -85,7 +85,6 @@ public class ClbLoader
 	public static AniContainer CreateAniContainer(int id)
 	{
 		AniContainer ani = new AniContainer();
-		ani.id = id;
 		ArrayList<int[]> wraps = new ArrayList<>();
 		for(String line : getFileStringsByLine("ani/" + id + ".txt"))
 		{

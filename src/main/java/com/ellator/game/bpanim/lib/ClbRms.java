@@ -8,7 +8,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.concurrent.locks.ReentrantLock;
 
 import com.ellator.game.bpanim.Applet;
 
@@ -17,12 +16,10 @@ import com.ellator.game.bpanim.Applet;
  * One record is open at a time:
  *   OpenWrite(name) .. write*() .. Close()   writes the file when closed
  *   OpenRead(name)  .. read*()  .. Close()   reads past the end give 0 and make Close() false
- * Open takes a lock that Close releases, so a save on a worker thread and one on the main thread
- * run one after the other.
+ * Its callers, Applet.SaveFile and LoadFile, run one at a time.
  */
 public class ClbRms
 {
-	static final ReentrantLock lock = new ReentrantLock();
 	static String fileName;
 	static ByteArrayOutputStream outBytes;
 	static DataOutputStream out;
@@ -34,25 +31,21 @@ public class ClbRms
 		return new File(Applet.mainApp.getFilesDir(), name);
 	}
 
-	public static boolean OpenWrite(String name)
+	public static void OpenWrite(String name)
 	{
-		lock.lock();
 		fileName = name;
 		bError = false;
 		outBytes = new ByteArrayOutputStream();
 		out = new DataOutputStream(outBytes);
 		in = null;
-		return true;
 	}
 
 	/** false (and nothing open) when the file does not exist or cannot be read */
 	public static boolean OpenRead(String name)
 	{
-		lock.lock();
 		try {
 			in = new DataInputStream(new ByteArrayInputStream(Files.readAllBytes(GetFile(name).toPath())));
 		} catch(IOException e) {
-			lock.unlock();
 			return false;
 		}
 		fileName = name;
@@ -64,8 +57,6 @@ public class ClbRms
 	/** Ends the open record (writing its file); false if a read or write failed. */
 	public static boolean Close()
 	{
-		if(!lock.isHeldByCurrentThread())
-			return false;
 		try {
 			if(out != null)
 			{
@@ -80,7 +71,6 @@ public class ClbRms
 			out = null;
 			outBytes = null;
 			in = null;
-			lock.unlock();
 		}
 	}
 

@@ -22,14 +22,12 @@ public class ClbSound
 
 	static int volume = VOLUME_MAX, volumeBgm = VOLUME_MAX, volumeVoice = VOLUME_MAX;
 	static int vibration = 1;
-	static int[] curIndex = new int[CHANNEL_MAX];
 	static int[] lastIndex = new int[CHANNEL_MAX];
 	static int[] playState = new int[CHANNEL_MAX];
 	static MediaPlayer[] player = new MediaPlayer[CHANNEL_MAX];
 
 	static
 	{
-		java.util.Arrays.fill(curIndex, -1);
 		java.util.Arrays.fill(lastIndex, -1);
 	}
 
@@ -42,7 +40,7 @@ public class ClbSound
 	public static void Play(int id, boolean loop, int ch)
 	{
 		Stop(ch);
-		curIndex[ch] = lastIndex[ch] = id;
+		lastIndex[ch] = id;
 		// Without a file a one-shot effect is over at once; a loop stays "playing".
 		playState[ch] = loop ? 1 : 0;
 		if(GetChannelVolume(ch) <= 0 || Applet.mainApp == null)
@@ -82,7 +80,7 @@ public class ClbSound
 			player[ch].setVolume(v, v);
 	}
 
-	public static int getCurPlayingIndex(int ch)	{ return curIndex[ch]; }
+	public static int getCurPlayingIndex(int ch)	{ return lastIndex[ch]; }
 	public static int getPlayState(int ch)			{ return playState[ch]; }
 	public static int getLastSoundIndex(int ch)		{ return lastIndex[ch]; }
 

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 /**
  * Text drawing onto Graph.canvas with the system font.
  *
- * Fonts 0..5 are sizes (3 is the default; SetFont also sets Graph.textSize for Graph.DRAWSTRING).
+ * Fonts 0..5 are sizes (3 is the default).
  * A colour argument of -1 means Graph's current colour. Inside a string "$w", "$y", "$s", "$r",
  * "$g", "$b" and "$k" switch to white, yellow, sky, red, green, blue and black.
  * Between BeginOutlineText and EndOutlineText every string gets an outline.
@@ -29,7 +29,6 @@ public class ClbTextData
 	static int textIndex;
 	static String[][] wrapLine = new String[WRAP_MAX][0];
 	static int[] pageLine = new int[WRAP_MAX];
-	static int[] curPage = new int[WRAP_MAX];
 
 	static
 	{
@@ -37,11 +36,11 @@ public class ClbTextData
 		paint.setTextSize(FONT_SIZE[curFont]);
 	}
 
+	/** font numbers past the last size (the menu's 6 and 7) take the last size */
 	public static void SetFont(int font)
 	{
-		curFont = font;
-		paint.setTextSize(FONT_SIZE[font]);
-		Graph.textSize = FONT_SIZE[font];
+		curFont = Math.min(font, FONT_SIZE.length - 1);
+		paint.setTextSize(FONT_SIZE[curFont]);
 	}
 
 	/** line height of the current font */
@@ -95,7 +94,7 @@ public class ClbTextData
 
 	/**
 	 * One line anchored at (x, y) (anchors 0 left/top, 1 centre, 2 right/bottom); style is unused
-	 * (always 0), color -1 = Graph's colour, shadow 1 adds a dark drop shadow.
+	 * (always 0), color -1 = Graph's colour; shadow is unused (Applet.DrawShadowString draws shadows).
 	 */
 	public static void DrawString(String str, int x, int y, int anchorX, int anchorY, int style, int color, int shadow)
 	{
@@ -105,8 +104,6 @@ public class ClbTextData
 		Paint.FontMetrics fm = paint.getFontMetrics();
 		float left = x - GetStringWidth(str) * anchorX / 2f;
 		float base = y - (fm.descent - fm.ascent) * anchorY / 2f - fm.ascent;
-		if(shadow == 1)
-			DrawRuns(str, left + 2, base + 2, 0xc0000000, true);
 		if(bOutline)
 		{
 			paint.setStyle(Paint.Style.STROKE);
@@ -220,7 +217,6 @@ public class ClbTextData
 	{
 		wrapLine[index] = Wrap(str == null ? "" : str, w);
 		pageLine[index] = Math.max(1, h / (gap < 0 ? GetFontHeight() : gap));
-		curPage[index] = 0;
 		return wrapLine[index].length;
 	}
 
@@ -236,14 +232,13 @@ public class ClbTextData
 		String[] lines = wrapLine[textIndex];
 		if(gap < 0)
 			gap = GetFontHeight();
-		int first = curPage[textIndex] * pageLine[textIndex];
-		for(int i = first; i < lines.length && i < first + pageLine[textIndex]; i++)
-			DrawString(lines[i], x, y + (i - first) * gap, anchorX, anchorY, 0, color, 0);
+		for(int i = 0; i < lines.length && i < pageLine[textIndex]; i++)
+			DrawString(lines[i], x, y + i * gap, anchorX, anchorY, 0, color, 0);
 	}
 
 	/**
 	 * Wraps str to width w and draws at most maxLine lines from (x, y) down, anchored
-	 * horizontally by anchorX and at the top; gap -1 = font height. shadow as in DrawString.
+	 * horizontally by anchorX and at the top; gap -1 = font height; shadow is unused.
 	 */
 	public static void DrawMultiLineString(String str, int x, int y, int w, int maxLine, int anchorX, int color, int gap, int shadow)
 	{

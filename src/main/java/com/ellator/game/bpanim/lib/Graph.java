@@ -34,7 +34,6 @@ public class Graph
 
 	/** current colour 0xAARRGGBB for rects, lines and strings */
 	public static int color = 0xff000000;
-	public static int textSize = 24;
 
 	static final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	static final Paint imgPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
@@ -87,7 +86,6 @@ public class Graph
 
 	//---------------------------------------------------------------- colour, clip
 
-	public static void SetColor(int c)		{ color = c; }
 	public static void SetColor(long c)		{ color = (int)c; }
 	public static void SetColor3(int r, int g, int b)	{ color = 0xff000000 | (r & 0xff) << 16 | (g & 0xff) << 8 | (b & 0xff); }
 
@@ -158,17 +156,10 @@ public class Graph
 		canvas.drawLine(x1, y1, x2, y2, paint);
 	}
 
-	/** One line of text in the current colour, anchored at (x, y). */
+	/** One line of text in the current colour and font, anchored at (x, y). */
 	public static void DRAWSTRING(int x, int y, int anchorX, int anchorY, String str)
 	{
-		paint.setXfermode(null);
-		paint.setStyle(Paint.Style.FILL);
-		paint.setColor(color);
-		paint.setTextSize(textSize);
-		Paint.FontMetrics fm = paint.getFontMetrics();
-		float w = paint.measureText(str);
-		float top = y - (fm.descent - fm.ascent) * anchorY / 2;
-		canvas.drawText(str, x - w * anchorX / 2, top - fm.ascent, paint);
+		ClbTextData.DrawString(str, x, y, anchorX, anchorY, 0, -1, 0);
 	}
 
 	//---------------------------------------------------------------- images
@@ -299,7 +290,7 @@ public class Graph
 	}
 
 	//---------------------------------------------------------------- numbers from digit images
-	// Frames 0..9 of the image's sub are the digits, frame 12 the comma, frame 13 the minus.
+	// Frames 0..9 of the image's sub are the digits, frame 12 the comma, frame 13 the minus, 14 the point.
 
 	public static void DrawNum(myImage img, int x, int y, int sub, long value, int anchorX, int anchorY, int gap, boolean comma)
 	{
@@ -309,9 +300,14 @@ public class Graph
 	/** Number scaled by scaleX/scaleY percent; gap is added between glyphs (negative packs them). */
 	public static void DrawNum_Ex(myImage img, int x, int y, int sub, long value, int anchorX, int anchorY, int scaleX, int scaleY, int gap, boolean comma, int d, PixelOp op)
 	{
+		DrawNumString(img, x, y, sub, NumString(value, comma), anchorX, anchorY, scaleX, scaleY, gap, op);
+	}
+
+	/** The digits, commas, minus and point of s, as DrawNum_Ex draws a number. */
+	public static void DrawNumString(myImage img, int x, int y, int sub, String s, int anchorX, int anchorY, int scaleX, int scaleY, int gap, PixelOp op)
+	{
 		if(img == null || img.bitmap == null)
 			return;
-		String s = NumString(value, comma);
 		int w = NumWidth(img, sub, s, gap) * scaleX / 100;
 		int h = img.GetRect(0, sub).height() * scaleY / 100;
 		MoveAnchor(x, y, w, h, anchorX, anchorY);
@@ -348,6 +344,6 @@ public class Graph
 
 	static int Glyph(char ch)
 	{
-		return ch == ',' ? 12 : ch == '-' ? 13 : ch - '0';
+		return ch == ',' ? 12 : ch == '-' ? 13 : ch == '.' ? 14 : ch - '0';
 	}
 }

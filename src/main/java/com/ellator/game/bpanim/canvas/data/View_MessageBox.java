@@ -5,7 +5,6 @@ import com.ellator.game.bpanim.TouchScreen;
 import com.ellator.game.bpanim.cdata.Sound;
 import com.ellator.game.bpanim.data.GiftBox;
 import com.ellator.game.bpanim.data.M_Compensation;
-import com.ellator.game.bpanim.game.GameGiftBox;
 import com.ellator.game.bpanim.game.LanguageGlobal;
 import com.ellator.game.bpanim.lib.Graph;
 import com.ellator.game.bpanim.social.NetRwData;
@@ -38,7 +37,6 @@ public class View_MessageBox
 
 	public void init( int request )
 	{
-		GameGiftBox.GIFT_CAT_KIND_STR = new String[]{ LanguageGlobal.STR_SRC_WORD[ LanguageGlobal.STR_WORD_CHIP ] };
 		if( request > 0 ) {
 			Applet.netManager.netData.SetNetWork( NetRwData.WORK_GIFTLIST_REQUEST, 0, 0, 0, 0, 0 );
 			Applet.netManager.netData.NetWorkStart();
@@ -158,9 +156,7 @@ public class View_MessageBox
 
 			// sender, then what the gift is
 			Applet.DrawOutlineString( off_x-160, rowY-22, 0, 1, -1L, -16777216L, giftFromString[ data.eventType ], 1 );
-			Applet.tempString = M_Compensation.CheckAvailable( data.kind, data.index, data.cnt )
-					? M_Compensation.ToString( data.kind, data.index, data.cnt, 0 ) : Applet.ConvertNumberDotString( data.cnt );
-			Applet.DrawOutlineString( off_x-160, rowY+22, 0, 1, -256L, -16777216L, Applet.tempString, 1 );
+			Applet.DrawOutlineString( off_x-160, rowY+22, 0, 1, -256L, -16777216L, M_Compensation.ToString( data.kind, data.index, data.cnt, 0 ), 1 );
 
 			Applet.DrawBtnCommString( off_x+190, rowY, 3, LanguageGlobal.STR_SRC_ETC[ LanguageGlobal.STR_ETC_RECEIVE ], 16, i, 0 );
 		}
