@@ -1,5 +1,6 @@
 package com.ellator.game.bpanim;
 
+import com.ellator.game.bpanim.lib.ClbUtil;
 import com.ellator.game.bpanim.lib.Graph;
 import com.ellator.game.bpanim.lib.stVector2;
 
@@ -43,7 +44,7 @@ public class TouchScreen
 
 		public boolean Check(int px, int py)
 		{
-			return px >= x && px < x + w && py >= y && py < y + h;
+			return ClbUtil.CollisionRectPoint(x, y, w, h, px, py, 0, 0);
 		}
 	}
 
@@ -241,7 +242,7 @@ public class TouchScreen
 		for(int i = 0; i < touchArea_count; i++)
 		{
 			TouchArea a = mTouchArea[i];
-			if(x >= a.x && x < a.x + a.w && y >= a.y && y < a.y + a.h)
+			if(ClbUtil.CollisionRectPoint(a.x, a.y, a.w, a.h, x, y, 0, 0))
 			{
 				dragArea = i;
 				touchArea_value = a.value;

@@ -12,13 +12,13 @@ public class ClbThreadSystem
 	public static final int FRAME_INTERVAL = 33;
 
 	static long lastFrameTime;
-	static int[] gapTime = { FRAME_INTERVAL };
+	static int gapTime = FRAME_INTERVAL;
 
 	public static void UpdateFrame()
 	{
 		long now = SystemClock.uptimeMillis();
 		// The first frame (and the first after ResetTime) counts as one interval.
-		gapTime[0] = (lastFrameTime == 0) ? FRAME_INTERVAL : (int)(now - lastFrameTime);
+		gapTime = (lastFrameTime == 0) ? FRAME_INTERVAL : (int)(now - lastFrameTime);
 		lastFrameTime = now;
 	}
 
@@ -28,8 +28,9 @@ public class ClbThreadSystem
 		lastFrameTime = 0;
 	}
 
+	/** kind is 0, the one timer its callers ask for */
 	public static int GetGapTime(int kind)
 	{
-		return gapTime[kind];
+		return gapTime;
 	}
 }
