@@ -1173,7 +1173,7 @@ public class Applet
 	/** Draws img scaled down while its button (key, param == curParam) on canvas canvasId is pressed. */
 	public static void DrawImageScaleByMoveTick(myImage img, int x, int y, int frame, int sub, int c, int ax, int ay, int flip, PixelOp op, int key, int param, int curParam, int canvasId, int sink)
 	{
-		if(move_tick < 0 && moveValue == key && param == curParam && getActiveCanvasId() == canvasId)
+		if(move_tick < 0 && moveValue == key && param == curParam && moveScreen == canvasId)
 		{
 			int scale = 100 + move_tick * 2;
 			Graph.DrawImageScale(img, x, y + sink, frame, sub, c, scale, scale, ax, ay, flip, 0, op);
