@@ -959,7 +959,7 @@ public final class Rid {
 	public static final int 	i_picture_077 = 3676 ;
 	public static final int 	i_picture_078 = 3677 ;
 	public static final int 	i_picture_079 = 3678 ;
-	public static final int 	i_picture_080 = 3864 ;
+	public static final int 	i_picture_080 = 3679 ;
 	public static final int 	i_picture_081 = 3680 ;
 	public static final int 	i_picture_082 = 3681 ;
 	public static final int 	i_picture_083 = 3682 ;
@@ -1144,7 +1144,7 @@ public final class Rid {
 	public static final int 	i_picture_262 = 3861 ;
 	public static final int 	i_picture_263 = 3862 ;
 	public static final int 	i_picture_264 = 3863 ;
-	public static final int 	i_picture_265 = 3679 ;
+	public static final int 	i_picture_265 = 3864 ;
 	public static final int 	i_picture_266 = 3865 ;
 	public static final int 	i_picture_267 = 3866 ;
 	public static final int 	i_picture_268 = 3867 ;
