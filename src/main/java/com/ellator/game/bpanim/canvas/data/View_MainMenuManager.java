@@ -424,6 +424,17 @@ public class View_MainMenuManager {
 					TouchScreen.mTouchArea[0].touchDragMove.x = TouchScreen.mTouchArea[0].curDrag.x;
 					if(this.albumMoveTick == 0)		// a page turn keeps its month
 						nextMonth = -1;
+					
+					if(this.albumMoveTick == 0 && cons.ABS(TouchScreen.mTouchArea[0].curDrag.x) <= 20)
+					{
+						int i;
+					
+						for(i=0;i<31;i++)
+						{
+							cons.SAFE_DELETE_IMAGE(imgMonFace2[i]);
+							imgMonFace2[i] = null;
+						}
+					}
 				}
 			}
 		
