@@ -277,7 +277,7 @@ public class CharacterControl
 			ChangeCharState(charIdx, CHAR_STATE_BREAST_ANI,score/4,0, 0, 0, 0);
 		} else if(score < 1000) {
 			ChangeCharFace(charIdx,2,30,true);
-			SetMovePattern(charIdx,MOVE_PATTERN_BETWEEN,MOVE_PATTERN_BETWEEN,40,charBaseX,charBaseY + 30 + ClbUtil.Rand(20),1);
+			SetMovePattern(charIdx,MOVE_PATTERN_BETWEEN,MOVE_PATTERN_BETWEEN,40,charBaseX,charBaseY - 30 - ClbUtil.Rand(20),1);
 		} else if(score < 5000) {
 			ChangeCharFace(charIdx,2,50,true);
 			SetMovePattern(charIdx,MOVE_PATTERN_BETWEEN,MOVE_PATTERN_RETURN_BASE,60,charBaseX,charBaseY - 50 - ClbUtil.Rand(30),1);
