@@ -42,12 +42,12 @@ public class FaqData {
 		questDate = ClbRms.readLong();
 		ansDate = ClbRms.readLong();
 
-		len = ClbRms.readByte();
+		len = ClbRms.readByte() & 0xFF;
 		tempChar = new byte[len];
 		ClbRms.readByteArray(tempChar,0,len);
 		question = new String(tempChar);
 		
-		len = ClbRms.readByte();
+		len = ClbRms.readByte() & 0xFF;
 		tempChar = new byte[len];
 		ClbRms.readByteArray(tempChar,0,len);
 		answer = new String(tempChar);
