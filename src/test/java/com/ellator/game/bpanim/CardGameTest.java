@@ -225,12 +225,14 @@ public class CardGameTest
 	{
 		startStage(20000, 100000);
 		int missions = CharacterManager.defaultHeroData.GetMissionTotal();
+		int flushesToday = CharacterManager.defaultHeroData.GetJocboMakeDayCnt(5);
 		playHand(0);
 		heroFlush();
 		g().SetMissionKind(5);									// the stage's mission is the flush
 		result();
 		Applet.works.UpdateResult(GameWorks.WORKS_MISSION);
 		assertEquals(missions + 1, Applet.works.workCurCnt[GameWorks.WORKS_MISSION]);
+		assertEquals(flushesToday + 1, CharacterManager.defaultHeroData.GetJocboMakeDayCnt(5));	// the PAY board's Today
 	}
 
 	@Test

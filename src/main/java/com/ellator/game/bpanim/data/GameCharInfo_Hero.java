@@ -149,7 +149,6 @@ public class GameCharInfo_Hero extends GameCharInfo
 			if(jokboCode >= 0 && jokboCode < 10)
 			{
 				AddJocboMakeCnt(jokboCode, (byte)1);
-				AddJocboMakeDayCnt(jokboCode, (byte)1);
 			}
 
 			if(addRoundMoney > GetBigToday())
@@ -302,12 +301,12 @@ public class GameCharInfo_Hero extends GameCharInfo
 		curHero = h.curHero;
 		ClbUtil.memcpy(h.heroOpenCheck, 0, heroOpenCheck, 0, heroOpenCheck.length);
         
-		// These four arrays are shared, not copied, so later writes through either object show in
-		// both.
-		star_story = h.star_story;
-		stageMissionStep = h.stageMissionStep;
-		stageMissionCnt = h.stageMissionCnt;
-		stageMissionParam = h.stageMissionParam;
+		// These four arrays are copied element by element, so later writes through either object
+		// do not show in the other.
+		System.arraycopy(h.star_story, 0, star_story, 0, star_story.length);
+		System.arraycopy(h.stageMissionStep, 0, stageMissionStep, 0, stageMissionStep.length);
+		System.arraycopy(h.stageMissionCnt, 0, stageMissionCnt, 0, stageMissionCnt.length);
+		System.arraycopy(h.stageMissionParam, 0, stageMissionParam, 0, stageMissionParam.length);
 		autoPlayTime = h.autoPlayTime;
 		sceneSound = h.sceneSound;
 		curStageStory = h.curStageStory;
