@@ -497,7 +497,8 @@ public class MoveApplyEffectManager {
 						{
 							if( p.state_tick == 1 )
 							{
-								Sound.SetEf( 39 );
+								if( CharacterManager.defaultHeroData.sceneSound == 1 )
+									Sound.SetEf( 39 );
 							}
 							else if( p.state_tick == 2 )
 							{
