@@ -24,8 +24,8 @@ public class RankStage {
 	}
 	
 	public void SaveData(int order_max_size) {
-		// Only 1 to 29 replace personCnt. A value of 0 or 30 keeps the previous count.
-		if ((order_max_size > 0) && (order_max_size < PERSON_MAXNUMBER)) personCnt = (byte)order_max_size;
+		// Only 1 to 30 replace personCnt. A value of 0 keeps the previous count.
+		if ((order_max_size > 0) && (order_max_size <= PERSON_MAXNUMBER)) personCnt = (byte)order_max_size;
 		
 		ClbRms.writeByte(personCnt);
 		ClbRms.writeLongArray(rank_score, 0, personCnt);
@@ -52,7 +52,7 @@ public class RankStage {
 		update_time = ClbRms.readLong();
 		
 		for(int i=0;i<personCnt;i++) {
-			int len = ClbRms.readByte();
+			int len = ClbRms.readByte() & 0xFF;
 			byte[] buffer = new byte[len];
 			ClbRms.readByteArray(buffer, 0, len);
 			rank_id[i] = new String(buffer);
