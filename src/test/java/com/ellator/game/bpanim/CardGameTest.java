@@ -397,6 +397,8 @@ public class CardGameTest
 		assertEquals(coins - 1, CharacterManager.defaultHeroData.GetTouchmeCoinCnt());
 		assertTrue(GameMain.GetEnemyMoney() < enemy);
 		StartRunner.Until("coins reach the hero", 300, 0, () -> GameMain.GetHeroMoney() > hero);
+		// each coin is worth 1 to 5 chips, and the shown chips count up to every one of them
+		StartRunner.Until("shown chips", 300, 0, () -> Applet.moveApplyEffect.listCnt == 0 && GameMain.aniMoneyCur == GameMain.GetHeroMoney());
 	}
 
 	@Test

@@ -1672,9 +1672,9 @@ public class GameMain
 		else
 		{
 			aniMoneyGap /= 5;
-			if(aniMoneyGap > 0 && aniMoneyGap < 5)
+			if(aniMoneyTarget > aniMoneyCur && aniMoneyGap < 5)
 				aniMoneyGap = 5;
-			else if(aniMoneyGap < 0 && aniMoneyGap > -5)
+			else if(aniMoneyTarget < aniMoneyCur && aniMoneyGap > -5)
 				aniMoneyGap = -5;
 		}
 	}
@@ -1718,9 +1718,9 @@ public class GameMain
 		else
 		{
 			aniMoneyEneGap /= 5;
-			if(aniMoneyEneGap > 0 && aniMoneyEneGap < 5)
+			if(aniMoneyEneTarget > aniMoneyEneCur && aniMoneyEneGap < 5)
 				aniMoneyEneGap = 5;
-			else if(aniMoneyEneGap < 0 && aniMoneyEneGap > -5)
+			else if(aniMoneyEneTarget < aniMoneyEneCur && aniMoneyEneGap > -5)
 				aniMoneyEneGap = -5;
 		}
 	}
