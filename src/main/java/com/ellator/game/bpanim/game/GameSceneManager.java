@@ -1546,7 +1546,7 @@ public class GameSceneManager
 				{
 					if (!(this.animal[f].GetType() == SceneAnimal.TYPE_BIG))
 					{
-						if (this.animal[f].state != SceneAnimal.STATE_MOVE)
+						if (this.animal[f].state != SceneAnimal.STATE_MOVE && this.animal[f].state != SceneAnimal.STATE_END)
 						{
 							if (this.animal[f].state == SceneAnimal.STATE_SLEEP)
 							{
