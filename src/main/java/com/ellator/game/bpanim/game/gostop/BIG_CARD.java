@@ -188,6 +188,8 @@ public class BIG_CARD {
             boolean isMoveEnd=false;
             if (bigCardPart.mCount >= bigCardPart.mMaxTick) {
                 isMoveEnd = true;
+                bigCardPart.mCur_x = bigCardPart.mDest_x;
+                bigCardPart.mCur_y = bigCardPart.mDest_y;
                 bigCardPart.mCurScale=100;
             }else{
                 // Multiplies before dividing so the integer result is not rounded to zero. Start
