@@ -244,7 +244,7 @@ public class BoardEffectControl {
                     else if(pEff.dir == MOVE_RIGHT){
                         // The hand-off keeps kind, speed, strength, pattern and params, so the
                         // arrow looks continuous across the corner.
-                        if(pEff.pos_x > board[b].range_x - (size_top[pEff.kind] >> 1)){
+                        if(pEff.pos_x > board[b].range_x - (size_top[pEff.kind] >> 1) && pEff.state < 2){
                             board[BOARD_SIDE].AddEffect(
                                     0, (size_left[pEff.kind] >> 1), pEff.kind, MOVE_DOWN, pEff.speed, pEff.strength, pEff.pattern, pEff.param, pEff.param2 );
                             board[b].DeleteEffect(i--);
@@ -253,7 +253,7 @@ public class BoardEffectControl {
                     }
                 } else if(b == BOARD_SIDE){
                     if(pEff.dir == MOVE_UP){
-                        if(pEff.pos_y < (size_left[pEff.kind] >> 1)){
+                        if(pEff.pos_y < (size_left[pEff.kind] >> 1) && pEff.state < 2){
                             board[BOARD_TOP].AddEffect(
                                     board[BOARD_TOP].range_x - (size_top[pEff.kind] >> 1), 0, pEff.kind, MOVE_LEFT, pEff.speed, pEff.strength, pEff.pattern, pEff.param, pEff.param2 );
                             board[b].DeleteEffect(i--);
