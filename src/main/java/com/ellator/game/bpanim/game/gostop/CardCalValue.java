@@ -177,15 +177,17 @@ public class CardCalValue{
         }
 
         cradCnt	= 0;
+        int topPair = 0;
         for(c = 12; c >= 0; c--){
             o	= 0;
             for(i = 0; i < 4; i++){
                 if((colorCheck[i] & (1 << c)) != 0) o++;
             }
             if(o == 2)	cradCnt++;
+            if(o == 2 && cradCnt == 1) topPair = c;
             if(cradCnt == 2){
                 jocboKind	= 2;
-                jocboValue = JOCBO_VALUE[jocboKind] + taiMantcCnt[0] % 13;
+                jocboValue = JOCBO_VALUE[jocboKind] + topPair;
                 return;
             }
         }
