@@ -70,7 +70,7 @@ public class CheckResult
 	
 		for (int k = 0; k < 5; k++)
 		{
-			if ((cardIndexs[k] % 13) == cardNum)
+			if (GetCardNumberByIndex(k) == cardNum)
 				sameNumCnt++;
 		}	
 		
@@ -82,7 +82,7 @@ public class CheckResult
 		int cnt = 0;
 
 		for (int k = 0; k < 5; k++){
-			if ((cardIndexs[k] / 13) == cardShape)
+			if (GetCardShapeByIndex(k) == cardShape)
 				cnt++;
 		}
 			
