@@ -11,6 +11,7 @@ import org.robolectric.annotation.Config;
 import com.ellator.game.bpanim.data.CharacterManager;
 import com.ellator.game.bpanim.data.GameWorks;
 import com.ellator.game.bpanim.game.GameMain;
+import com.ellator.game.bpanim.game.gostop.EventQuest;
 import com.ellator.game.bpanim.game.gostop.GameData;
 import com.ellator.game.bpanim.game.gostop.Game_Gostop;
 import com.ellator.game.bpanim.game.gostop.PockerPlayer;
@@ -352,6 +353,8 @@ public class CardGameTest
 		assertEquals(2, Applet.dayQuest.quest[0].GetSuccess());
 		assertEquals(2, Applet.stepQuest.quest[2].GetSuccess());
 		assertEquals(3, CharacterManager.defaultHeroData.GetStageMissionStep(0));
+		assertEquals(items + 3, Applet.itemBox.GetAllItemsCnt());
+		assertEquals(0, EventQuest.ResultQuestScoreByCurStage(0, true));	// the day won again pays its step once
 		assertEquals(items + 3, Applet.itemBox.GetAllItemsCnt());
 	}
 

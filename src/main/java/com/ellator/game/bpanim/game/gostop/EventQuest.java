@@ -178,6 +178,8 @@ public class EventQuest
 			return false;
 		} else if (stepVal < 1 || stepVal > 3) {
 			return false;
+		} else if (CharacterManager.defaultHeroData.GetStageMissionStep(dayIndex) >= stepVal) {
+			return false;
 		}
 		
 		stepVal-=1;
