@@ -1114,7 +1114,7 @@ public class Game_Gostop implements GameInterface {
                 TouchScreen.mButton[TouchScreen.button_count++].SetButton( 14, Graph.lcd_cw - 100, Graph.lcd_h - 370 - gap, 60, 60, 1, 1, 0, 0 );
             }
 
-        } else if( gameState == 10 || gameState == 11 || gameState == 12 || gameState == 13 ||
+        } else if( gameState == 8 || gameState == 10 || gameState == 11 || gameState == 12 || gameState == 13 ||
                    gameState == 16 || gameState == 17 || gameState == 20 || gameState == 21 ) {
             TouchScreen.mButton[TouchScreen.button_count++].SetButton( 16, 0, Graph.lcd_h, Graph.lcd_w, Graph.lcd_h - 180, 0, 2, 0, 0 );
         }
@@ -4155,7 +4155,7 @@ public class Game_Gostop implements GameInterface {
 			}
 			else if ( moneyManager.expMoveMoney[i].state == 3 )
 			{
-				int ofsy = ( ( moneyManager.expMoveMoney[i].stateParam == 0 ) ? moneyManager.expMoveMoney[i].tick - 5 : moneyManager.expMoveMoney[i].tick + 5 ) * 5;
+				int ofsy = ( ( moneyManager.expMoveMoney[i].stateParam == 0 ) ? -moneyManager.expMoveMoney[i].tick - 5 : moneyManager.expMoveMoney[i].tick + 5 ) * 5;
 				PixelOp.set( Applet.gPixelOp, 1, Graph.ALPHA_MAX - ( ( moneyManager.expMoveMoney[i].tick < 10 ) ? 0 :
 					( moneyManager.expMoveMoney[i].tick - 10 ) * 25 ), 0xFF000000 );
 				DrawStackMoney( moneyManager.expMoveMoney[i].GetMoney(), x, y - ofsy, Applet.gPixelOp );
