@@ -93,6 +93,7 @@ public class JoinMoney {
 
 		for (int i=idx;i<size;i++) {
 			money[i] = money[i+1];
+			player[i] = player[i+1];
 		}
 
 		updateTick = 15;
