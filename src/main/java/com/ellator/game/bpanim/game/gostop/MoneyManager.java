@@ -75,8 +75,8 @@ public class MoneyManager {
 	}
 
 	/**
-	 * The count is clamped to MOVE_MONEY_ARR_CNT - 1, so at most slots 0..2 are summed. For
-	 * example, a count of 4 sums three slots.
+	 * The count is clamped to MOVE_MONEY_ARR_CNT, so at most slots 0..3 are summed. For
+	 * example, a count of 4 sums four slots.
 	 */
 	public long GetTotalStackMoveMoney()
 	{
@@ -85,7 +85,7 @@ public class MoneyManager {
 		int stackMoveMoneyCnt = GetStackMoveMoneyCnt();
 
 		if (stackMoveMoneyCnt >= MOVE_MONEY_ARR_CNT)
-			stackMoveMoneyCnt = (MOVE_MONEY_ARR_CNT - 1);
+			stackMoveMoneyCnt = MOVE_MONEY_ARR_CNT;
 		
 		for (int i = 0;i < stackMoveMoneyCnt; i++) {
 			ret += stackMoveMoney[i].GetMoney();
@@ -111,7 +111,7 @@ public class MoneyManager {
 		int expMoveMoneyCnt = GetExpMoveMoneyCnt();
 
 		if (expMoveMoneyCnt >= MOVE_MONEY_ARR_CNT)
-			expMoveMoneyCnt = (MOVE_MONEY_ARR_CNT - 1);
+			expMoveMoneyCnt = MOVE_MONEY_ARR_CNT;
 
 		for (int i = 0; i < expMoveMoneyCnt; i++) {
 			ret += expMoveMoney[i].GetMoney();
@@ -153,7 +153,7 @@ public class MoneyManager {
 		int stackMoveMoneyCnt = GetStackMoveMoneyCnt();
 
 		if (stackMoveMoneyCnt >= MOVE_MONEY_ARR_CNT)
-			stackMoveMoneyCnt = (MOVE_MONEY_ARR_CNT - 1);
+			stackMoveMoneyCnt = MOVE_MONEY_ARR_CNT;
 
 		for (int i = 0; i < stackMoveMoneyCnt; i++) {
 			if (stackMoveMoney[i].state == 3 || stackMoveMoney[i].state == 4)
@@ -184,7 +184,7 @@ public class MoneyManager {
 		int expMoveMoneyCnt = GetExpMoveMoneyCnt();
 
 		if (expMoveMoneyCnt >= MOVE_MONEY_ARR_CNT)
-			expMoveMoneyCnt = (MOVE_MONEY_ARR_CNT - 1);
+			expMoveMoneyCnt = MOVE_MONEY_ARR_CNT;
 
 		for (int i = 0; i < expMoveMoneyCnt; i++) {
 			if (expMoveMoney[i].state == 3 || expMoveMoney[i].state == 4)
@@ -203,7 +203,7 @@ public class MoneyManager {
 		int stackMoveMoneyCnt = GetStackMoveMoneyCnt();
 
 		if (stackMoveMoneyCnt >= MOVE_MONEY_ARR_CNT)
-			stackMoveMoneyCnt = (MOVE_MONEY_ARR_CNT - 1);
+			stackMoveMoneyCnt = MOVE_MONEY_ARR_CNT;
 
 		for (int i = 0; i < stackMoveMoneyCnt; i++) {
 			if (stackMoveMoney[i].state == 3 || stackMoveMoney[i].state == 4)
@@ -215,7 +215,7 @@ public class MoneyManager {
 		int expMoveMoneyCnt = GetExpMoveMoneyCnt();
 
 		if (expMoveMoneyCnt >= MOVE_MONEY_ARR_CNT)
-			expMoveMoneyCnt = (MOVE_MONEY_ARR_CNT - 1);
+			expMoveMoneyCnt = MOVE_MONEY_ARR_CNT;
 
 		for (int i = 0; i < expMoveMoneyCnt; i++) {
 			if (expMoveMoney[i].state == 3 || expMoveMoney[i].state == 4)
@@ -379,7 +379,7 @@ public class MoneyManager {
 		int stackMoveMoneyCnt = GetStackMoveMoneyCnt();
 
 		if (stackMoveMoneyCnt >= MOVE_MONEY_ARR_CNT)
-			stackMoveMoneyCnt = (MOVE_MONEY_ARR_CNT - 1);
+			stackMoveMoneyCnt = MOVE_MONEY_ARR_CNT;
 
 		for (int i = 0; i < stackMoveMoneyCnt; i++) {
 			stackMoveMoney[i].ChangeState(4);
@@ -388,7 +388,7 @@ public class MoneyManager {
 		int expMoveMoneyCnt = GetExpMoveMoneyCnt();
 
 		if (expMoveMoneyCnt >= MOVE_MONEY_ARR_CNT)
-			expMoveMoneyCnt = (MOVE_MONEY_ARR_CNT - 1);
+			expMoveMoneyCnt = MOVE_MONEY_ARR_CNT;
 
 		for (int i = 0; i < expMoveMoneyCnt; i++) {
 			expMoveMoney[i].ChangeState(4);
@@ -407,7 +407,7 @@ public class MoneyManager {
 			int stackMoveMoneyCnt = GetStackMoveMoneyCnt();
 
 			if (stackMoveMoneyCnt >= MOVE_MONEY_ARR_CNT)
-				stackMoveMoneyCnt = (MOVE_MONEY_ARR_CNT - 1);
+				stackMoveMoneyCnt = MOVE_MONEY_ARR_CNT;
 
 			for (int i = 0; i < stackMoveMoneyCnt; i++) {
 				if (stackMoveMoney[i].GetMoney() > 0) {
@@ -422,7 +422,7 @@ public class MoneyManager {
 			int expMoveMoneyCnt = GetExpMoveMoneyCnt();
 
 			if (expMoveMoneyCnt >= MOVE_MONEY_ARR_CNT)
-				expMoveMoneyCnt = (MOVE_MONEY_ARR_CNT - 1);
+				expMoveMoneyCnt = MOVE_MONEY_ARR_CNT;
 
 			for (int i = 0; i < expMoveMoneyCnt; i++) {
 				if (expMoveMoney[i].GetMoney() > 0) {
@@ -488,6 +488,10 @@ public class MoneyManager {
 		for (int i = 0; i < GetExpMoveMoneyCnt(); i++) {
 			expMoveMoney[i].tick++;
 			switch (expMoveMoney[i].state) {
+				case 0:
+					DeleteExpMoveMoney(i);
+					i--;
+					break;
 				case 2: {
 					if (expMoveMoney[i].tick > 20) {
 						expMoney.Add(expMoveMoney[i].GetMoney(), expMoveMoney[i].stateParam);
