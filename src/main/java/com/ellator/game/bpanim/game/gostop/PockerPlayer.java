@@ -353,7 +353,7 @@ public class PockerPlayer
 			}
 		}
 		
-		return this.cardCalValueCnt - 1;
+		return this.cardCalValueCnt;
 	}
 	
 	private void CalcCardValue(int card_0, int card_1, int card_2, int card_3, int card_4, CardCalValue cardCalValue) {
@@ -651,8 +651,8 @@ public class PockerPlayer
 		if(cardIndex < 0 || cardIndex >= 5) return false;
 		if(this.card[cardIndex] == null || this.card[cardIndex].card == 100) return false;
 		
-		for(int i = 0; i < this.jocboCardCnt; i++) {
-			if(this.jocboCardIndexs[i] == cardIndex) return true;
+		for(int i = 0; i < this.checkResult.jocboCardCnt; i++) {
+			if(this.checkResult.jocboCardIndexs[i] == cardIndex) return true;
 		}
 		
 		return false;
@@ -886,6 +886,7 @@ public class PockerPlayer
 		ClbUtil.memset(aidxValue, 0, 0, aidxValue.length);
 		
 		for(i = 0; i < 5; i++) {
+			if(this.card[i].card == 100) continue;
 			aidxValue[this.card[i].card / 13]++;	// 모양별 카드 수
 		}
 		
