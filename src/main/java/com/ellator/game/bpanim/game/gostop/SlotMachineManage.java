@@ -2055,12 +2055,14 @@ public class SlotMachineManage {
 	
 	
 	/**
-	 * Rows in the detail popup's scroll area: one for two or more 7s, plus one per recorded line,
-	 * including kind -2 partial item lines.
+	 * Rows in the detail popup's scroll area: one for any coins, one for any 7s, plus one per
+	 * recorded line, including kind -2 partial item lines.
 	 */
 	public int CountResultDetailLine() {
 		int slotcnt = 0;
-		if (iconCnt_7> 1)
+		if (iconCnt_coin > 0)
+			slotcnt++;
+		if (iconCnt_7> 0)
 			slotcnt++;
 		for (int i = 0; i < sameLineCnt; i++) {
 			if (sameLineKind[i] < SLOT_ICON_7) {
@@ -2644,7 +2646,7 @@ public class SlotMachineManage {
 				{
 					Graph.DrawImageScale(Applet.imgRewardIcon, reward_x, line_y, 0, 0, 0, 75, 75, 2, 1, 0, 0, null);
 					Graph.DrawNum(Applet.imgNumber_Aura, reward_x, line_y, 0,
-							slot_icon_chip_line[kind] * GetBatCnt() * GetMissionApplyMulty(), 0, 1, -4, true);
+							slot_icon_chip_line[kind] * GetBatCnt(), 0, 1, -4, true);
 				}
 			}
 			else if (kind == -2)
@@ -2652,7 +2654,7 @@ public class SlotMachineManage {
 				for (int j = 0; j < 2; j++)
 					Graph.DrawImage(img_icon_sm[SLOT_ICON_ITEM], j * 30 + icon_x, line_y, 0, 0, 0, 0, 1, 0, null);
 				Graph.DrawImageScale(Applet.imgRewardIcon, reward_x, line_y, 0, 0, 0, 75, 75, 2, 1, 0, 0, null);
-				Graph.DrawNum(Applet.imgNumber_Aura, reward_x, line_y, 0, GetBatCnt() * GetMissionApplyMulty(), 0, 1, -4, true);
+				Graph.DrawNum(Applet.imgNumber_Aura, reward_x, line_y, 0, GetBatCnt() * SLOP_ICON_CHIP_ITEM_2, 0, 1, -4, true);
 			}
 			line_y += 70;
 		}
@@ -2695,7 +2697,7 @@ public class SlotMachineManage {
 		Applet.DrawWoodCommonPopup(x, y, 1140, 1, 2, 0);
 		Applet.DrawTitleBandString(x, y - 1085, LanguageGlobal.STR_SRC_WORD[22]);
 		int clip_x = x - 315;
-		Graph.SetClip(clip_x, y - 1030, clip_x + 630, 904, 0, 0);
+		Graph.SetClip(clip_x, y - 1030, 630, 904, 0, 0);
 		int icon_x = x - 250;
 		int draw_y = y - 990 + TouchScreen.mTouchArea[0].curDrag.y;
 		int num_x = x - 140;
