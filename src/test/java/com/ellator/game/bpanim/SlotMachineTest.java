@@ -151,7 +151,10 @@ public class SlotMachineTest
 		assertEquals(SlotMachineManage.SLOT_FACE_ANGRY, slot.slots[4].face);
 		assertEquals(10, slot.effectControl.pattern);
 
-		// too few coins: auto's next spin opens the shop on its slot coin tab and auto stops
+		// too few coins: auto's next spin opens the shop on its slot coin tab and auto stops; the
+		// win's coins and animals land first, so only that spin could move the count
+		StartRunner.Until("win landed", 1500, 0, () -> slot.GetCoinPreCnt() == 0 && Applet.moveApplyEffect.listCnt == 0
+				&& Applet.sceneControl.coin.particleCount == 0 && Applet.sceneControl.animalCnt == 0);
 		hero.SetCoinCnt(5);
 		StartRunner.Tap(AUTO[0], AUTO[1], 3);
 		StartRunner.Until("shop", 1500, 0, () -> Applet.getActiveCanvasId() == 6);

@@ -32,8 +32,8 @@ public class ClbMath
 		double len = Math.sqrt((double)v.x * v.x + (double)v.y * v.y);
 		if(len == 0)
 			return;
-		v.x = (int)(v.x * cons.FIX(1) / len);
-		v.y = (int)(v.y * cons.FIX(1) / len);
+		v.x = (int)((double)v.x * cons.FIX(1) / len);
+		v.y = (int)((double)v.y * cons.FIX(1) / len);
 	}
 
 	/** Inverse of (Cos[d], -Sin[d]): 0 = right, 90 = up, result 0..359. */
