@@ -6,6 +6,7 @@ import com.ellator.game.bpanim.lib.ClbThreadSystem;
 import com.ellator.game.bpanim.lib.Graph;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -159,7 +160,11 @@ public class mainActivity extends Activity
 	{
 		Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
 		intent.putExtra(Intent.EXTRA_SUBJECT, getApplicationInfo().loadLabel(getPackageManager()) + " " + verName);
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			// No mail app on the device; the menu stays as it is.
+		}
 	}
 
 	/** Sign-in belongs to the platform's game services, which are not rebuilt: a stand-in signs the player in. */
