@@ -11,7 +11,7 @@ import com.ellator.game.bpanim.data.CharacterManager;
 import com.ellator.game.bpanim.lib.ClbSound;
 import com.ellator.game.bpanim.lib.ClbUtil;
 
-/** Issue 4: the main menu (4), stage prepare (13) and the popups (40, 41), driven by taps and keys. */
+/** The main menu (4), stage prepare (13) and the popups (40, 41), driven by taps and keys. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = StartRunner.DISPLAY)
 public class MainMenuTest

@@ -23,7 +23,7 @@ import com.ellator.game.bpanim.data.GameCharInfo_Hero;
 import com.ellator.game.bpanim.lib.ClbSound;
 import com.igaworks.coupon.IgawCoupon;
 
-/** Issue 7: quests (10), album (19), options (7) and the ad and coupon paths, from the main menu. */
+/** Quests (10), album (19), options (7) and the ad and coupon paths, from the main menu. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = StartRunner.DISPLAY)
 public class QuestAlbumOptionsTest

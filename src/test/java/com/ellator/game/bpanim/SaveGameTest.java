@@ -25,7 +25,7 @@ import com.ellator.game.bpanim.lib.ClbSound;
 
 import gameservices.SnapshotStore;
 
-/** Issue 9: progress kept over a restart, save all (popup 40 kind 13), loads (kinds 14, 15), broken snapshots. */
+/** Progress kept over a restart, save all (popup 40 kind 13), loads (kinds 14, 15), broken snapshots. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = StartRunner.DISPLAY)
 public class SaveGameTest
