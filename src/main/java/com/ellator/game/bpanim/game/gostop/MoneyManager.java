@@ -231,22 +231,22 @@ public class MoneyManager {
 	 * When four coins are already in flight, the new one is dropped. Its money is not added
 	 * anywhere.
 	 */
-	public void AddStackMoveMoney(long money, int player, int center_factor)
+	public void AddStackMoveMoney(long money, int state, int stateParam)
 	{
 		if (GetStackMoveMoneyCnt() >= MOVE_MONEY_ARR_CNT)
 			return;
 
-		stackMoveMoney[GetStackMoveMoneyCnt()].Set(money, player, center_factor);
+		stackMoveMoney[GetStackMoveMoneyCnt()].Set(money, state, stateParam);
 
 		AddStackMoveMoneyCnt(1);
 	}
 
-	public void AddExpMoveMoney(long money, int player, int center_factor)
+	public void AddExpMoveMoney(long money, int state, int stateParam)
 	{
 		if (GetExpMoveMoneyCnt() >= MOVE_MONEY_ARR_CNT)
 			return;
 
-		expMoveMoney[GetExpMoveMoneyCnt()].Set(money, player, center_factor);
+		expMoveMoney[GetExpMoveMoneyCnt()].Set(money, state, stateParam);
 
 		AddExpMoveMoneyCnt(1);
 	}
