@@ -156,7 +156,7 @@ public class MoneyManager {
 			stackMoveMoneyCnt = MOVE_MONEY_ARR_CNT;
 
 		for (int i = 0; i < stackMoveMoneyCnt; i++) {
-			if (stackMoveMoney[i].state == 3 || stackMoveMoney[i].state == 4)
+			if (stackMoveMoney[i].state == SingleMoney.STATE_OUT || stackMoveMoney[i].state == SingleMoney.STATE_DISAPPEAR)
 				continue;
 
 			ret += stackMoveMoney[i].GetMoney();
@@ -187,7 +187,7 @@ public class MoneyManager {
 			expMoveMoneyCnt = MOVE_MONEY_ARR_CNT;
 
 		for (int i = 0; i < expMoveMoneyCnt; i++) {
-			if (expMoveMoney[i].state == 3 || expMoveMoney[i].state == 4)
+			if (expMoveMoney[i].state == SingleMoney.STATE_OUT || expMoveMoney[i].state == SingleMoney.STATE_DISAPPEAR)
 				continue;
 
 			ret += expMoveMoney[i].GetMoney();
@@ -206,7 +206,7 @@ public class MoneyManager {
 			stackMoveMoneyCnt = MOVE_MONEY_ARR_CNT;
 
 		for (int i = 0; i < stackMoveMoneyCnt; i++) {
-			if (stackMoveMoney[i].state == 3 || stackMoveMoney[i].state == 4)
+			if (stackMoveMoney[i].state == SingleMoney.STATE_OUT || stackMoveMoney[i].state == SingleMoney.STATE_DISAPPEAR)
 				continue;
 
 			ret++;
@@ -218,7 +218,7 @@ public class MoneyManager {
 			expMoveMoneyCnt = MOVE_MONEY_ARR_CNT;
 
 		for (int i = 0; i < expMoveMoneyCnt; i++) {
-			if (expMoveMoney[i].state == 3 || expMoveMoney[i].state == 4)
+			if (expMoveMoney[i].state == SingleMoney.STATE_OUT || expMoveMoney[i].state == SingleMoney.STATE_DISAPPEAR)
 				continue;
 
 			ret++;
@@ -382,7 +382,7 @@ public class MoneyManager {
 			stackMoveMoneyCnt = MOVE_MONEY_ARR_CNT;
 
 		for (int i = 0; i < stackMoveMoneyCnt; i++) {
-			stackMoveMoney[i].ChangeState(4);
+			stackMoveMoney[i].ChangeState(SingleMoney.STATE_DISAPPEAR);
 		}
 
 		int expMoveMoneyCnt = GetExpMoveMoneyCnt();
@@ -391,7 +391,7 @@ public class MoneyManager {
 			expMoveMoneyCnt = MOVE_MONEY_ARR_CNT;
 
 		for (int i = 0; i < expMoveMoneyCnt; i++) {
-			expMoveMoney[i].ChangeState(4);
+			expMoveMoney[i].ChangeState(SingleMoney.STATE_DISAPPEAR);
 		}
 	}
 
@@ -451,11 +451,11 @@ public class MoneyManager {
 		for (int i = 0; i < GetStackMoveMoneyCnt(); i++) {
 			stackMoveMoney[i].tick++;
 			switch (stackMoveMoney[i].state) {
-			case 0:
+			case SingleMoney.STATE_NONE:
 				DeleteStackMoveMoney(i);
 				i--;
 				break;
-			case 2:
+			case SingleMoney.STATE_PUT:
 			{
 				// arrived: merge into the stacked money
 				if (stackMoveMoney[i].tick > 20) {
@@ -465,7 +465,7 @@ public class MoneyManager {
 				}
 			}
 			break;
-			case 3:
+			case SingleMoney.STATE_OUT:
 			{
 				// State 3 coins are removed after 20 ticks without adding their money to the pile.
 				if (stackMoveMoney[i].tick > 20) {
@@ -474,7 +474,7 @@ public class MoneyManager {
 				}
 			}
 			break;
-			case 4:
+			case SingleMoney.STATE_DISAPPEAR:
 			{
 				if (stackMoveMoney[i].tick > 10)
 				{
@@ -488,25 +488,25 @@ public class MoneyManager {
 		for (int i = 0; i < GetExpMoveMoneyCnt(); i++) {
 			expMoveMoney[i].tick++;
 			switch (expMoveMoney[i].state) {
-				case 0:
+				case SingleMoney.STATE_NONE:
 					DeleteExpMoveMoney(i);
 					i--;
 					break;
-				case 2: {
+				case SingleMoney.STATE_PUT: {
 					if (expMoveMoney[i].tick > 20) {
 						expMoney.Add(expMoveMoney[i].GetMoney(), expMoveMoney[i].stateParam);
 						DeleteExpMoveMoney(i);
 						i--;
 					}
 				} break;
-				case 3:
+				case SingleMoney.STATE_OUT:
 				{
 					if (expMoveMoney[i].tick > 20) {
 						DeleteExpMoveMoney(i);
 						i--;
 					}
 				} break;
-				case 4:
+				case SingleMoney.STATE_DISAPPEAR:
 				{
 					if (expMoveMoney[i].tick > 10)
 					{
