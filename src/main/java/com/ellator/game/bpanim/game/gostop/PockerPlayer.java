@@ -629,18 +629,18 @@ public class PockerPlayer
 	public void UpdateCalcCard() {
 		this.initCalcCard();
 		int i;
-		int val, shape, color;
+		int val, shape, number;
 		
 		for(i = 0; i < 5; i++) {
 			if(this.card[i] != null && this.card[i].card != 100) {
 				
 				// Card numbers 0..51 split into rank = card % 13 and suit = card / 13. Example:
 				// card 27 sets bit 1 << 1 in calcPockCard and in calcPockCardArr[2].
-				color = this.card[i].card % 13;				// 숫자(13개)
+				number = this.card[i].card % 13;				// 숫자(13개)
 				shape = this.card[i].card / 13;				// shape(4개)
 				
 				// 계산 플래그 업데이트
-				this.calcPockCard |= (val = (1 << color));
+				this.calcPockCard |= (val = (1 << number));
 				this.calcPockCardArr[shape] |= val;
 			}
 		}
@@ -1042,9 +1042,9 @@ public class PockerPlayer
 			if(this.card[k] == null || this.card[k].card == 100) continue;
 			
 			cardTmp[k] = this.card[k].card;
-			int color = this.card[k].card % 13;				// 숫자(13개)
+			int number = this.card[k].card % 13;				// 숫자(13개)
 			int shape = this.card[k].card / 13;				// shape(4개)
-			int val = 1 << color;
+			int val = 1 << number;
 			
 			// 계산 플래그 업데이트
 			posCard |= val;
