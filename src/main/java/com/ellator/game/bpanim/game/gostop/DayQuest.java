@@ -490,7 +490,7 @@ public class DayQuest
 		int val = Applet.dayQuest.quest[index].GetKind();
 		int val1 = Applet.dayQuest.quest[index].GetLevel();
 		// The goal is read from the table at level * 8 + kind, not from the quest's stored goal.
-		int val2 = (int) (val1 * 8 + val);
+		int val2 = val1 * 8 + val;
 
 		ClbTextData.SetFont(fontsize);
 		Applet.tempString = (LanguageGlobal.STR_SRC_QUEST[0]+": "+CharacterManager.QUEST_NAME[val]);
