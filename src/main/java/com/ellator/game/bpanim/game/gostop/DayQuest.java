@@ -487,17 +487,17 @@ public class DayQuest
 	
 	public void DrawMissionHorz(int index, int x, int y, boolean bDesc, int fontsize,boolean cntBool)
 	{
-		int val = Applet.dayQuest.quest[index].GetKind();
-		int val1 = Applet.dayQuest.quest[index].GetLevel();
+		int kind = Applet.dayQuest.quest[index].GetKind();
+		int level = Applet.dayQuest.quest[index].GetLevel();
 		// The goal is read from the table at level * 8 + kind, not from the quest's stored goal.
-		int val2 = val1 * 8 + val;
+		int goalIdx = level * 8 + kind;
 
 		ClbTextData.SetFont(fontsize);
-		Applet.tempString = (LanguageGlobal.STR_SRC_QUEST[0]+": "+CharacterManager.QUEST_NAME[val]);
+		Applet.tempString = (LanguageGlobal.STR_SRC_QUEST[0]+": "+CharacterManager.QUEST_NAME[kind]);
 		Applet.DrawOutlineString(x, y, 1, 1, -16711936L, -16777216L, Applet.tempString, 1);
 		
 		if(bDesc){
-			Applet.tempString = LanguageGlobal.STR_SRC_ETC_2[33]+": "+(String.format(CharacterManager.QUEST_MISSION[val] , dayQuest_goal[val2]));
+			Applet.tempString = LanguageGlobal.STR_SRC_ETC_2[33]+": "+(String.format(CharacterManager.QUEST_MISSION[kind] , dayQuest_goal[goalIdx]));
 			if(cntBool){
 			Applet.tempString+=" "+(String.format(LanguageGlobal.STR_SRC_QUEST[6], Applet.dayQuest.quest[index].GetCurCnt()));
 			}
@@ -507,7 +507,7 @@ public class DayQuest
 		{
 
 			Applet.tempString =
-					LanguageGlobal.STR_SRC_ETC_2[33]+": "+(String.format(CharacterManager.QUEST_MISSION[val] , dayQuest_goal[val2]));
+					LanguageGlobal.STR_SRC_ETC_2[33]+": "+(String.format(CharacterManager.QUEST_MISSION[kind] , dayQuest_goal[goalIdx]));
 			Applet.DrawOutlineString(x, y+ 35, 1, 1, -1L, -16777216L, Applet.tempString, 1);
 
 			if(cntBool){
