@@ -1714,14 +1714,14 @@ public class SlotMachineManage {
 
 	// 멈춘 슬롯 개수를 돌려준다.
 	private int ControlSlotMachineRun() {
-		int slots_ctrl = 0;
+		int stoppedCnt = 0;
 		for (int i = 0; i < SLOT_MACHINE_HOLL_MAX; i++) {
 			Slots s = slots[i];
 			// slotRunTime states: -10 not yet started, below -50 stopped (-100), positive the
 			// frames left to spin. The speed falls from 50 to 20 px per frame as the run time runs
 			// out.
 			if (s.slotRunTime < -50) {
-				slots_ctrl++;
+				stoppedCnt++;
 			}
 			else if (s.slotRunTime != -10) {
 				s.slotRunTime--;
@@ -1755,7 +1755,7 @@ public class SlotMachineManage {
 		
 		// slotSpeedState goes to 1 once 8 or more cells have stopped. It is reset to 0 whenever a
 		// cell starts running.
-		if(slots_ctrl > SLOT_MACHINE_HOLL_MAX-2)
+		if(stoppedCnt > SLOT_MACHINE_HOLL_MAX-2)
 		{
 			if(slotSpeedState == 0)
 			{
@@ -1763,7 +1763,7 @@ public class SlotMachineManage {
 			}
 		}
 		
-		return slots_ctrl;
+		return stoppedCnt;
 	}
 
 	private void SlotBattingChange() {
@@ -3170,11 +3170,11 @@ public class SlotMachineManage {
 		}
 		public void SetPosition(int left_x, int left_y, int left_rangex, int left_rangey,
 				int right_x, int right_y, int right_rangex, int right_rangey,
-				int top_x, int top_y, int top_rangex, int lop_rangey)
+				int top_x, int top_y, int top_rangex, int top_rangey)
 		{
 			board[BOARD_LEFT].SetPosition(left_x, left_y, left_rangex, left_rangey);
 			board[BOARD_RIGHT].SetPosition(right_x, right_y, right_rangex, right_rangey);
-			board[BOARD_TOP].SetPosition(top_x, top_y, top_rangex, lop_rangey);
+			board[BOARD_TOP].SetPosition(top_x, top_y, top_rangex, top_rangey);
 		}
 
 		public void init(int lightKind)
