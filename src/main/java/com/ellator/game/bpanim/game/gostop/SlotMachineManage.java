@@ -552,7 +552,7 @@ public class SlotMachineManage {
 	{
 		CheckWrongDataCnt();
 		SetMissionKind((byte) ClbUtil.Rand(SLOT_MISSION_KIND_MAXNUM));
-		SetMissionMulty((byte) slot_mission_multy[GetMissionKind()]);
+		SetMissionMulty(slot_mission_multy[GetMissionKind()]);
 		SetMissionSuccess((short) 0);
 		SetMissionApplyMulty((byte)1);
 		
@@ -947,7 +947,7 @@ public class SlotMachineManage {
 				mission_tick = 0;
 				mission_before_kind = GetMissionKind();
 				SetMissionKind((byte) ClbUtil.Rand(SLOT_MISSION_KIND_MAXNUM));
-				SetMissionMulty((byte) slot_mission_multy[GetMissionKind()]);
+				SetMissionMulty(slot_mission_multy[GetMissionKind()]);
 				
 				Sound.SetEf(12);
 			}
@@ -975,7 +975,7 @@ public class SlotMachineManage {
 				mission_tick = 0;
 				mission_before_kind = GetMissionKind();
 				SetMissionKind((byte)ClbUtil.Rand(SLOT_MISSION_KIND_MAXNUM));
-				SetMissionMulty((byte) slot_mission_multy[GetMissionKind()]);
+				SetMissionMulty(slot_mission_multy[GetMissionKind()]);
 				Sound.SetEf(12);
 			}
 			for (int i = 0; i < SLOT_MACHINE_HOLL_MAX; i++) {
@@ -1599,7 +1599,7 @@ public class SlotMachineManage {
 						// counts of CountSlotIcons.
 						CountSlotIcons();
 						if(CheckSuccessMission() == true) {
-							SetMissionApplyMulty((byte)slot_mission_multy[GetMissionKind()]);
+							SetMissionApplyMulty(slot_mission_multy[GetMissionKind()]);
 							GameMain.SetEvent(2, GetMissionApplyMulty(), 0, 0, 0, 0, 0, 0);			
 						}
 					
