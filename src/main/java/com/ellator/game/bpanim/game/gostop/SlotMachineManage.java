@@ -3220,11 +3220,11 @@ public class SlotMachineManage {
 				tick = 0;
 				step = 0;
 				step_tick = 0;
-				size = 1;
+				size = SIZE_MIDDLE;
 				if(ClbUtil.Rand(100)<50)
 				{
-					if(ClbUtil.Rand(100)<60)size = 0;
-					else size = 2;
+					if(ClbUtil.Rand(100)<60)size = SIZE_LARGY;
+					else size = SIZE_SMALL;
 				}
 				switch(pattern)
 				{
@@ -3264,12 +3264,12 @@ public class SlotMachineManage {
 				{
 					int rand = ClbUtil.Rand(8);
 					
-					if(size==1)
+					if(size==SIZE_MIDDLE)
 					{
 						speed = rand+16;
 						gapTick = 14-(rand>>1);
 					}
-					else if(size == 0)
+					else if(size == SIZE_LARGY)
 					{
 						speed = rand+16;
 						gapTick = 12-(rand>>1);
