@@ -1829,9 +1829,7 @@ public class Game_Gostop implements GameInterface {
 		}
 
 
-		int r = PlayControl();
-
-		return r;
+		return PlayControl();
 
 	}
 
