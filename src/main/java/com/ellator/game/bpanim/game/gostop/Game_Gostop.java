@@ -804,7 +804,7 @@ public class Game_Gostop implements GameInterface {
 		
         stepLevel = 0;
 
-        for( int i = 0; i < 2; i++ ) {
+        for( int i = 0; i < PLAYER_MAXNUM; i++ ) {
             players[i].initCard();
         }
         
@@ -1242,7 +1242,7 @@ public class Game_Gostop implements GameInterface {
 
 	public void TempImageDeleteAll()
 	{
-		for (int i = 0; i < 10; i++) {
+		for (int i = 0; i < PLAY_TEMP_IMG_MAXNUM; i++) {
 			cons.SAFE_DELETE_IMAGE(imgTemp_play[i]);
 			imgTemp_play[i] = null;
 		}
@@ -1347,7 +1347,7 @@ public class Game_Gostop implements GameInterface {
 
 		SetNextPlayerIdx(idx);
 		SetNextPlayerTick(-20);
-		for (int i = 0; i < 2; i++) {
+		for (int i = 0; i < PLAYER_MAXNUM; i++) {
 			players[i].initCard();
 		}
 		playerSelectTick = 0;
@@ -1409,7 +1409,7 @@ public class Game_Gostop implements GameInterface {
 		case 5:
 			playerSelectTick = 0;
 			stepLevel = 0;
-			for (int i = 0; i < 2; i++) {
+			for (int i = 0; i < PLAYER_MAXNUM; i++) {
 				players[i].initCard();
 			}
 			break;
@@ -1496,7 +1496,7 @@ public class Game_Gostop implements GameInterface {
 		case 9:
 			ApplyAddChipCount();
 
-			for (int i = 0; i < 2; i++)
+			for (int i = 0; i < PLAYER_MAXNUM; i++)
 			{
 				players[i].initCard();
 			}
@@ -1810,7 +1810,7 @@ public class Game_Gostop implements GameInterface {
 
 		moneyManager.Update();
 		evteff.Update();
-		for (int i = 0; i < 2; i++) {
+		for (int i = 0; i < PLAYER_MAXNUM; i++) {
 			players[i].Update();
 		}
 
