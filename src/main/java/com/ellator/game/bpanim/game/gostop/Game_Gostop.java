@@ -2918,18 +2918,18 @@ public class Game_Gostop implements GameInterface {
 				sy = backCard[placeIndex].pos.y;
 				if (startFlg == 1)
 				{
-					int g_c = players[1].GetCardCnt();
+					int slot = players[1].GetCardCnt();
 					// The target slot is capped at 5, so cardPos needs at least 6 entries.
-					g_c = (g_c > 5) ? 5 : g_c;
-					ex = players[1].cardPos[g_c].x;
-					ey = players[1].cardPos[g_c].y;
+					slot = (slot > 5) ? 5 : slot;
+					ex = players[1].cardPos[slot].x;
+					ey = players[1].cardPos[slot].y;
 				}
 				else
 				{
-					int g_c = players[0].GetCardCnt();
-					g_c = (g_c > 5) ? 5 : g_c;
-					ex = players[0].cardPos[g_c].x;
-					ey = players[0].cardPos[g_c].y;
+					int slot = players[0].GetCardCnt();
+					slot = (slot > 5) ? 5 : slot;
+					ex = players[0].cardPos[slot].x;
+					ey = players[0].cardPos[slot].y;
 				}
 			}
 			
@@ -2944,17 +2944,17 @@ public class Game_Gostop implements GameInterface {
 			
 			if (startFlg == 1)
 			{
-				int g_c = players[1].GetCardCnt();
-				g_c = (g_c > 5) ? 5 : g_c;
-				ex = players[1].cardPos[g_c].x;
-				ey = players[1].cardPos[g_c].y;
+				int slot = players[1].GetCardCnt();
+				slot = (slot > 5) ? 5 : slot;
+				ex = players[1].cardPos[slot].x;
+				ey = players[1].cardPos[slot].y;
 			}
 			else
 			{
-				int g_c = players[0].GetCardCnt();
-				g_c = (g_c > 5) ? 5 : g_c;
-				ex = players[0].cardPos[g_c].x;
-				ey = players[0].cardPos[g_c].y;
+				int slot = players[0].GetCardCnt();
+				slot = (slot > 5) ? 5 : slot;
+				ex = players[0].cardPos[slot].x;
+				ey = players[0].cardPos[slot].y;
 			}
 
 			if (bomb == 0)
@@ -3024,27 +3024,27 @@ public class Game_Gostop implements GameInterface {
 			}
 			else if (startFlg == 1)
 			{
-				int g_c;
+				int slot;
 				// An explicit slot 0..4 overrides the player's current card count.
 				if (placeIndex >= 0 && placeIndex < 5)
-					g_c = placeIndex;
+					slot = placeIndex;
 				else
-					g_c = players[1].GetCardCnt();
+					slot = players[1].GetCardCnt();
 				
-				g_c = (g_c > 5) ? 5 : g_c;
-				ex = players[1].cardPos[g_c].x;
-				ey = players[1].cardPos[g_c].y;
+				slot = (slot > 5) ? 5 : slot;
+				ex = players[1].cardPos[slot].x;
+				ey = players[1].cardPos[slot].y;
 			}
 			else
 			{
-				int g_c;
+				int slot;
 				if (placeIndex >= 0 && placeIndex < 5)
-					g_c = placeIndex;
+					slot = placeIndex;
 				else
-					g_c = players[0].GetCardCnt();
-				g_c = (g_c > 5) ? 5 : g_c;
-				ex = players[0].cardPos[g_c].x;
-				ey = players[0].cardPos[g_c].y;
+					slot = players[0].GetCardCnt();
+				slot = (slot > 5) ? 5 : slot;
+				ex = players[0].cardPos[slot].x;
+				ey = players[0].cardPos[slot].y;
 			}
 
 			if (startFlg < 2)
@@ -3184,7 +3184,7 @@ public class Game_Gostop implements GameInterface {
 		
 		if(CharacterManager.defaultHeroData.GetHeroOpenCntAll()>0) {
 			int index=0;
-			int m = GetHeroSkillKind();
+			int skillKind = GetHeroSkillKind();
 			int y_gap = 36;
 			int _calc = QY[3]+170;
 			int _cX = cX-340;
@@ -3193,7 +3193,7 @@ public class Game_Gostop implements GameInterface {
 			for (int h = 1; h < 6; h++) {
 				if(CharacterManager.defaultHeroData.GetHeroOpenCheck(h)<=0) continue;
 								
-				if(m!=h) {
+				if(skillKind!=h) {
 					Graph.DrawImage(Applet.imgHeroSkillIcon, _cX, 						_calc, h-1 ,1,0,1,1,0, null);
 					Graph.DrawImage(Applet.imgHeroSkillNumber, _cX+37, _calc, 10 ,1,0,2,1,0, null);
 					Graph.DrawImage(Applet.imgHeroSkillNumber, _cX+35, _calc, 
@@ -3565,11 +3565,11 @@ public class Game_Gostop implements GameInterface {
 			if(gameState == 7){
 			  // The banner offset goes in as the horizontal position. It slides from -105 to -5
 			  // while entering and back out while leaving.
-			  int y = -5;
+			  int bannerX = -5;
 			  if(runState == 2)
-				  y = -5-tick*20;
+				  bannerX = -5-tick*20;
 			  else if(runState == 1)
-			      y = -5-(5-tick)*20;
+			      bannerX = -5-(5-tick)*20;
 			  if(GetCurWinner() == 0){
 				  if(runState != 2){
 					// 5 - |5 - tick| peaks at 5 on tick 5, so a winning hand below jockbo 4 swells
@@ -3582,10 +3582,10 @@ public class Game_Gostop implements GameInterface {
 				  }
 				  // Banner frame 0 is used when player 0 wins, frame 1 otherwise, and frame 2 in
 				  // gameState 8.
-				  Graph.DrawImage(imgTxtResult, y, QY[8], 0, 0, 0, 0, 1, 0,null);
+				  Graph.DrawImage(imgTxtResult, bannerX, QY[8], 0, 0, 0, 0, 1, 0,null);
 			  }
 			  else
-			  	  Graph.DrawImage(imgTxtResult, y, QY[8], 0, 1, 0, 0, 1, 0,null);
+			  	  Graph.DrawImage(imgTxtResult, bannerX, QY[8], 0, 1, 0, 0, 1, 0,null);
 			}
 			// jockbo 0 pairs the card name with the high image, and jockbo 1 pairs the plural name
 			// with jockbo text frame 0. Higher jockbo values show their text frame alone, centred.
@@ -3657,14 +3657,14 @@ public class Game_Gostop implements GameInterface {
 		}else if(gameState == 8){
 			// The round-end view is drawn at full scale with no pop-in; only leaving fades it.
 			Applet.gPixelOp.kind = 0;
-			int y = -5;
+			int bannerX = -5;
 			if(runState == 1)
-				y = -5-(5-tick)*20;
+				bannerX = -5-(5-tick)*20;
 			else if(runState == 2){
-				y = -5-tick*20;
+				bannerX = -5-tick*20;
 				PixelOp.set(Applet.gPixelOp, 1, (5 - tick) * 50, -16777216L);
 			}
-			Graph.DrawImage(imgTxtResult, y, QY[8], 0, 2, 0, 0, 1, 0,null);
+			Graph.DrawImage(imgTxtResult, bannerX, QY[8], 0, 2, 0, 0, 1, 0,null);
 			if(players[0].checkResult.jockbo == 0){
 			   width = myImage.getWidth_Image(imgCardName, players[0].checkResult.value_2) +
 			           myImage.getWidth_Image(this.imgHigh, 0) + 15;
@@ -3721,13 +3721,13 @@ public class Game_Gostop implements GameInterface {
 		y -= numOfSuccess == 1 ? 270 : 330;
 		for(int i = 0; i < 3; i++){
 			if(Applet.dayQuest.quest[i].GetSuccess() == 1){
-				byte unit = Applet.dayQuest.quest[i].GetKind();
+				byte kind = Applet.dayQuest.quest[i].GetKind();
 				byte level = Applet.dayQuest.quest[i].GetLevel();
 				// quests whose kind or level lies outside the reward table are skipped
-				if(unit >= 0 && unit < 8 && level >= 0 && level < 3){
+				if(kind >= 0 && kind < 8 && level >= 0 && level < 3){
 					// The table holds 3 values per kind and level, 8 kinds per level. Level 2,
 					// kind 5 reads entries 63, 64 and 65.
-					Applet.DrawCompensationRect(x - 220, y, DayQuest.dayQuest_comp[(level * 8 + unit)*3], DayQuest.dayQuest_comp[(level * 8 + unit)*3 + 1], DayQuest.dayQuest_comp[(level * 8 + unit)*3 + 2], true, null);
+					Applet.DrawCompensationRect(x - 220, y, DayQuest.dayQuest_comp[(level * 8 + kind)*3], DayQuest.dayQuest_comp[(level * 8 + kind)*3 + 1], DayQuest.dayQuest_comp[(level * 8 + kind)*3 + 2], true, null);
 					Applet.dayQuest.DrawMissionHorz(i, x + 50, y - 30, false);
 					y += 130;
 				}
@@ -3768,7 +3768,7 @@ public class Game_Gostop implements GameInterface {
 		y -= numOfSuccess == 1 ? 270 : 330;
 		for(int i = 0; i < 3; i++){
 			if(Applet.stepQuest.quest[i].GetSuccess() == 1){
-				byte unit = StepQuest.stepQuest_kind[level][i];
+				byte kind = StepQuest.stepQuest_kind[level][i];
 				// Rewards are picked by quest slot i, three values per slot, within the level's
 				// row.
 				Applet.DrawCompensationRect(x - 220, y, StepQuest.stepQuest_comp[level][i * 3], StepQuest.stepQuest_comp[level][i * 3 + 1], StepQuest.stepQuest_comp[level][i * 3 + 2], true, null);
