@@ -80,9 +80,9 @@ public class BoardEffectControl {
         ChangeBoardState(-1);
     }
 
-    public void init(int initCardCnt){
+    public void init(int lightKind){
         for(int i = 0; i < BOARD_MAXNUM; i++)
-            board[i].init(initCardCnt);
+            board[i].init(lightKind);
 
         // Sound index -1 means no sound is played when the pattern is reset.
         SetPattern(PATTERN_NONE, -1, 0, 0, 0 );
