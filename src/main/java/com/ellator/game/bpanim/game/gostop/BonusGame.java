@@ -72,8 +72,8 @@ public class BonusGame{
         public int slot_chip;
         public int slot_cnt;
 
-        public BonusBox(BonusGame _boardgame){
-            bonusGame       = _boardgame;
+        public BonusBox(BonusGame _bonusGame){
+            bonusGame       = _bonusGame;
         }
         public void init(){
             state = BOX_STATE_CLOSE;
