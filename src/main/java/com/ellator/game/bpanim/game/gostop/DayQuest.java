@@ -254,7 +254,7 @@ public class DayQuest
 			this.day = (byte) day;		
 			int[] tKinds = new int[3];
 			ClbUtil.memset(tKinds, -1, 0, 3);
-			int flagC = 0;
+			int pickedCnt = 0;
 			int n = 0;
 				
 			// pick three distinct quest kinds
@@ -264,20 +264,20 @@ public class DayQuest
 				// least three.
 				n = ClbUtil.Rand(8);
 				int i=0;
-				for (i = 0; i < flagC; i++){
+				for (i = 0; i < pickedCnt; i++){
 					if (n == tKinds[i]){
 						break;
 					}
 				}
 					
-				if (i < flagC){
+				if (i < pickedCnt){
 					continue;
 				}
 
-				tKinds[flagC] = n;
-				flagC++;
+				tKinds[pickedCnt] = n;
+				pickedCnt++;
 
-			} while (flagC < 3);
+			} while (pickedCnt < 3);
 
 			quetidx = 0;
 			// Level cap from the character data, e.g. 25 gives 2, and 35 is capped to 2; the quest
