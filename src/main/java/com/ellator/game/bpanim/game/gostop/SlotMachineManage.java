@@ -1902,7 +1902,7 @@ public class SlotMachineManage {
 				sameLineCnt++;
 
 				if (slotItemIndex == SLOT_ICON_ITEM) {
-					int calc = slot_icon_chip_line[7] * GetBatCnt();
+					int calc = slot_icon_chip_line[SLOT_ICON_ITEM] * GetBatCnt();
 					AddItemPreCnt(calc);
 					curAddItemCnt += calc;
 					
@@ -1936,7 +1936,7 @@ public class SlotMachineManage {
 		// Only winning animal lines (kinds 0..6) animate: kinds 0 and 1 shrink, 2 and 3 expand, 4
 		// to 6 rotate. Faces smile 60% of the time and otherwise look surprised.
 		for (int i = 0; i < sameLineCnt; i++) {
-			if(sameLineKind[i]<0 || sameLineKind[i]>=7)continue;
+			if(sameLineKind[i]<0 || sameLineKind[i]>=SLOT_ICON_ANIMAL_MAX)continue;
 			int state = 3;
 			if(sameLineKind[i]>3){
 				state = 5;
@@ -2048,7 +2048,7 @@ public class SlotMachineManage {
 		}
 		for(int i=0;i<sameLineCnt;i++)
 		{
-			if(sameLineKind[i]<0 || sameLineKind[i]>=7)continue;
+			if(sameLineKind[i]<0 || sameLineKind[i]>=SLOT_ICON_ANIMAL_MAX)continue;
 			ChangeSlotFaceLine(sameLine[i],face);
 		}
 	}
@@ -2636,13 +2636,13 @@ public class SlotMachineManage {
 			{
 				for (int j = 0; j < 3; j++)
 					Graph.DrawImage(img_icon_sm[kind], j * 30 + icon_x, line_y, 0, 0, 0, 0, 1, 0, null);
-				if (kind < 7)
+				if (kind < SLOT_ICON_ANIMAL_MAX)
 				{
 					Graph.DrawImage(img_icon_sm[1], reward_x, line_y, 0, 2, 0, 2, 1, 0, null);
 					Applet.DrawNumberDotSplit(slot_icon_chip_line[kind] * GetBatCnt() * GetMissionApplyMulty(), reward_x, line_y,
 							0, 1, 0xFFFF, -4, Applet.imgNumber_Aura, 14, 100, 100, null, true);
 				}
-				else if (kind == 7)
+				else if (kind == SLOT_ICON_ITEM)
 				{
 					Graph.DrawImageScale(Applet.imgRewardIcon, reward_x, line_y, 0, 0, 0, 75, 75, 2, 1, 0, 0, null);
 					Graph.DrawNum(Applet.imgNumber_Aura, reward_x, line_y, 0,
@@ -2704,7 +2704,7 @@ public class SlotMachineManage {
 
 		DrawRulePopupTitleString(x, draw_y, LanguageGlobal.STR_SRC_SLOT[0]);
 		draw_y += 70;
-		for (int i = 0; i < 7; i++)
+		for (int i = 0; i < SLOT_ICON_ANIMAL_MAX; i++)
 		{
 			int col_x = (i % 2 == 0) ? 0 : Graph.lcd_cw - 50;
 			for (int j = 0; j < 3; j++)
@@ -2728,7 +2728,7 @@ public class SlotMachineManage {
 		for (int i = 0; i < 3; i++)
 			Graph.DrawImageScale(img_icon[SLOT_ICON_ITEM], icon_x + 10 + i * 60, draw_y, 0, 0, 0, 75, 75, 1, 1, 0, 0, null);
 		Graph.DrawImageScale(Applet.imgRewardIcon, reward_x, draw_y, 0, 0, 0, 80, 80, 2, 1, 0, 0, null);
-		Graph.DrawNum(Applet.imgNumber_Aura, reward_num_x, draw_y, 0, slot_icon_chip_line[7], 0, 1, 0, true);
+		Graph.DrawNum(Applet.imgNumber_Aura, reward_num_x, draw_y, 0, slot_icon_chip_line[SLOT_ICON_ITEM], 0, 1, 0, true);
 		draw_y += 100;
 
 		DrawRulePopupTitleString(x, draw_y, LanguageGlobal.STR_SRC_SLOT[2]);
