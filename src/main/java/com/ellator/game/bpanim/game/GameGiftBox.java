@@ -26,8 +26,8 @@ public class GameGiftBox {
 		if(index < 0 || index >= giftBox.giftListCnt) return false;
 
 		Applet.tempString = "";
-		int kind = (int)giftBox.giftData[index].kind;
-		int code = (int)giftBox.giftData[index].index;
+		int kind = giftBox.giftData[index].kind;
+		int code = giftBox.giftData[index].index;
 		int count = giftBox.giftData[index].cnt;
 
 		// Checked before anything is applied, so a gift that is not valid changes nothing.
