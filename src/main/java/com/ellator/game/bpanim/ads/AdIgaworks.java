@@ -297,7 +297,7 @@ public class AdIgaworks extends AdsInterface implements OwInterface
 	}
 				
 	private void showCouponDlg_(){
-		IgawCoupon.showCouponDialog(Applet.mainApp, false, (CouponCallbackListener) new CouponCallbackListener(){
+		IgawCoupon.showCouponDialog(Applet.mainApp, false, new CouponCallbackListener(){
 			public void run(Dialog dialog,ValidationResultModel model)
 			{
 				Log.d(TAG, "showCouponDialog.Result ::: "+model.getResult());
