@@ -106,8 +106,7 @@ public class AdGame {
 		{
 			return false;
 		}
-		boolean bFlag = this.SetVideoCompData(this.applyCompKind);
-		return bFlag;
+		return this.SetVideoCompData(this.applyCompKind);
 	}
 	
 	// set compensation value upon comp kind; reward box uses the day reward count
