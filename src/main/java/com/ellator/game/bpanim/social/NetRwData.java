@@ -450,8 +450,7 @@ public class NetRwData{
                     sendUrl = URLS[URL_GIFT_REQUEST];
                     sendLists.add(new redevilParam("appid",GameNetConnect.AppID));
                     sendLists.add(new redevilParam("type","giftbox"));
-                    String userId = Integer.toString((int)(Applet.userData.GetUniqueNum()));
-                    sendLists.add(new redevilParam("userid",userId));
+                    sendLists.add(new redevilParam("userid",Integer.toString((int)(Applet.userData.GetUniqueNum()))));
                     break;
 
 
@@ -469,8 +468,7 @@ public class NetRwData{
                     sendUrl = URLS[URL_GIFT_REQUEST];
                     sendLists.add(new redevilParam("appid",GameNetConnect.AppID));
                     sendLists.add(new redevilParam("type","giftbox_all"));
-                    String userId3 = Integer.toString((int)(Applet.userData.GetUniqueNum()));
-                    sendLists.add(new redevilParam("userid",userId3));
+                    sendLists.add(new redevilParam("userid",Integer.toString((int)(Applet.userData.GetUniqueNum()))));
                     break;
 
 
@@ -479,8 +477,7 @@ public class NetRwData{
                     sendUrl = URLS[URL_GIFT_ACCEPT];
                     sendLists.add(new redevilParam("appid",GameNetConnect.AppID));
                     sendLists.add(new redevilParam("type","giftbox"));
-                    String userId2 = Integer.toString((int)(Applet.userData.GetUniqueNum()));
-                    sendLists.add(new redevilParam("userid",userId2));
+                    sendLists.add(new redevilParam("userid",Integer.toString((int)(Applet.userData.GetUniqueNum()))));
                     sendLists.add(new redevilParam("seq",Integer.toString((int)(workParam_4[0]))));
                     break;
 
@@ -489,8 +486,7 @@ public class NetRwData{
                     sendUrl = URLS[URL_GIFT_ACCEPT];
                     sendLists.add(new redevilParam("appid",GameNetConnect.AppID));
                     sendLists.add(new redevilParam("type","giftbox_all"));
-                    String userId4 = Integer.toString((int)(Applet.userData.GetUniqueNum()));
-                    sendLists.add(new redevilParam("userid",userId4));
+                    sendLists.add(new redevilParam("userid",Integer.toString((int)(Applet.userData.GetUniqueNum()))));
                     sendLists.add(new redevilParam("seq",Integer.toString((int)(workParam_4[0]))));
                     break;
 
@@ -499,8 +495,7 @@ public class NetRwData{
                     sendUrl = URLS[URL_GIFT_ACCEPT];
                     sendLists.add(new redevilParam("appid",GameNetConnect.AppID));
                     sendLists.add(new redevilParam("type","gift_update"));
-                    String userId5 = Integer.toString((int)(Applet.userData.GetUniqueNum()));
-                    sendLists.add(new redevilParam("userid",userId5));
+                    sendLists.add(new redevilParam("userid",Integer.toString((int)(Applet.userData.GetUniqueNum()))));
                     sendLists.add(new redevilParam("giftkind",Integer.toString((int)(workParam[0]))));
                     sendLists.add(new redevilParam("giftcnt",Integer.toString((int)(workParam_2[0]))));
                     sendLists.add(new redevilParam("eventtype",Integer.toString((int)(workParam_3[0]))));
@@ -745,8 +740,7 @@ public class NetRwData{
             {
                 try {
                     float iVal = Float.parseFloat(text);
-                    int orderIdx = (int)iVal;
-                    return orderIdx;
+                    return (int)iVal;
                 }catch( Exception error ){}
             }
         }
@@ -761,8 +755,7 @@ public class NetRwData{
             if(text!= null && text.length() > 0)
             {
                 try {
-                    int orderIdx = Integer.parseInt(text);
-                    return orderIdx;
+                    return Integer.parseInt(text);
                 }catch( Exception error ){}
             }
         }
