@@ -403,8 +403,8 @@ public class NetRwData{
         sendLists.clear();
         if( workKind[0] >= WORK_RESOURCE_REQ )
         {
-            int kkk = workKind[0];
-            kkk++;
+            int kind = workKind[0];
+            kind++;
         }
         try
         {
@@ -739,8 +739,8 @@ public class NetRwData{
             if(text!= null && text.length() > 0)
             {
                 try {
-                    float iVal = Float.parseFloat(text);
-                    return (int)iVal;
+                    float value = Float.parseFloat(text);
+                    return (int)value;
                 }catch( Exception error ){}
             }
         }
