@@ -299,11 +299,10 @@ public class EvtAction {
 		for(int i=0;i<act.eventCnt;++i){
 
 			EvtActionPart pEvtPart = act.eventPart[i];
-			int pmEventKind = pEvtPart.mEventKind; 
 
 			int  alpha = 0;
 
-			switch(pmEventKind){
+			switch(pEvtPart.mEventKind){
 
 			case EVEACT_MISSION_SUCCESS:	// Mission
 			{
