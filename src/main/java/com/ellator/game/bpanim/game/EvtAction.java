@@ -100,7 +100,7 @@ public class EvtAction {
 
 
 		// Only three slots. Further events are dropped.
-		if(act.eventCnt >= 3) return;		// 불가.
+		if(act.eventCnt >= GameEvtAction.EVENT_PART_MAXNUM) return;		// 불가.
 		// Releases the slot's old images before its fields are reused.
 		act.ImgRelease(act.eventCnt);
 
