@@ -51,8 +51,8 @@ public class GameSceneManager
 		sceneGosCnt = 0;
 		if (sceneGos == null)
 		{
-			sceneGos = new SceneGosRect[10];
-			for (int f = 0; f < 10; f++)
+			sceneGos = new SceneGosRect[SCENE_GOS_MAX];
+			for (int f = 0; f < SCENE_GOS_MAX; f++)
 			{
 				sceneGos[f] = new SceneGosRect();
 			}
