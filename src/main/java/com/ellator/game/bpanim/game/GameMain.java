@@ -440,14 +440,14 @@ public class GameMain
 				if(CharacterManager.defaultHeroData.GetTouchmeCoinCnt() > 0)
 				{
 					int subCnt = 0;
-					sceneCharEnemy.ChangeState(7, 0L);
+					sceneCharEnemy.ChangeState(SceneCharacter.STATE_SHAKE_Y, 0L);
 					if(CharacterManager.enemyData.GetMoney() > 0)
 					{
 						// There is a 10% chance of a hit worth five times the normal touch coin
 						// count. SubCoinEnemy then caps the amount at what the enemy has.
 						if(ClbUtil.Rand(100) < 10)
 						{
-							sceneCharEnemy.ChangeState(1, 0xffff0000);
+							sceneCharEnemy.ChangeState(SceneCharacter.STATE_SHINE, 0xffff0000);
 							subCnt = 5 * CharacterManager.GetCurTouchCoinCnt();
 							Applet.AddEffectList(15, x, y, 80, 0, 0);
 							Sound.SetEf(8);
@@ -1466,7 +1466,7 @@ public class GameMain
 	
 	public static void StageClearNext()
 	{
-		ChangeGameState(3);
+		ChangeGameState(GAME_STATE_END);
 		
 		
 	}
