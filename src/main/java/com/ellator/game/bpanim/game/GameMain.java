@@ -1915,8 +1915,8 @@ public class GameMain
 		}
 	}
 	
-	public static void SetErrorLineString(String kind, int line)
+	public static void SetErrorLineString(String s, int line)
 	{
-		Applet.AddLineString(kind, Graph.lcd_cw, Graph.lcd_h-780, 2);
+		Applet.AddLineString(s, Graph.lcd_cw, Graph.lcd_h-780, 2);
 	}
 }
