@@ -132,18 +132,18 @@ public class LanguageGlobal {
 		// shorter array throws ArrayIndexOutOfBoundsException.
 		ItemBox.ITEM_TITLE_NAME = STR_GAME_ITEM[STR_ITEM_TITLE];
 		ItemBox.ITEM_NAME_STR =  
-				new String[5];
+				new String[ItemBox.ITEM_KIND_MAXNUM];
 		ItemBox.ITEM_EXPLAIN_STR =  
-				new String[5];
-		ItemBox.SKILL_ERROR_STR = new String[3];
+				new String[ItemBox.ITEM_KIND_MAXNUM];
+		ItemBox.SKILL_ERROR_STR = new String[ItemBox.ERROR_MAXNUM];
 		// The loop bounds must equal the sizes of the arrays allocated just above.
-		for (int i = 0; i < 5; i++) {
+		for (int i = 0; i < ItemBox.ITEM_KIND_MAXNUM; i++) {
 			ItemBox.ITEM_NAME_STR[i] = STR_GAME_ITEM[i + STR_ITEM_NAME]; 
 		}
-		for (int i = 0; i < 5; i++) {
+		for (int i = 0; i < ItemBox.ITEM_KIND_MAXNUM; i++) {
 			ItemBox.ITEM_EXPLAIN_STR[i] = STR_GAME_ITEM[i + STR_ITEM_EXPLAIN];
 		}
-		for (int i = 0; i < 3; i++) {
+		for (int i = 0; i < ItemBox.ERROR_MAXNUM; i++) {
 			ItemBox.SKILL_ERROR_STR[i] = STR_GAME_ITEM[i + STR_ITEM_ERROR];
 		}
 		STR_HERO_SKILL = ClbLoader.getFileStringsByLine(ClbUtil.DirectoryCombine_FullPath(ClbUtil
@@ -163,8 +163,8 @@ public class LanguageGlobal {
 		}
 		
 		// 이벤트 퀘스트 이름
-		EventQuest.eventQuest_name = new String[2];
-		for(int i = 0; i < 2; i++) {
+		EventQuest.eventQuest_name = new String[EventQuest.EVT_QUEST_MAXNUM];
+		for(int i = 0; i < EventQuest.EVT_QUEST_MAXNUM; i++) {
 			// Event quest names come from lines 8 and 9 of the quest file, so that file needs at
 			// least 10 lines.
 			EventQuest.eventQuest_name[i] = STR_SRC_QUEST[i+8];
