@@ -117,15 +117,15 @@ public class Canvas_Menu extends ClbCanvas
 	}
 	
 	@Override
-	public int CheckButton(int x, int y)
+	public int CheckButton(int buttonIndex, int buttonId)
 	{
 		switch(screenId)
 		{
 		case 6:		// 아이템샵
-			return Applet.skillBox.CheckButton( x, y);
+			return Applet.skillBox.CheckButton( buttonIndex, buttonId);
 		}
 		
-		return y;
+		return buttonId;
 	}
 	
 	

@@ -70,12 +70,12 @@ public class Canvas_Popup extends ClbCanvas
 	}
 
 	@Override
-	public int CheckButton(int x, int y)
+	public int CheckButton(int buttonIndex, int buttonId)
 	{
 		// A touch on confirm confirms whichever choice the keys had picked.
-		if( screenId == 40 && y == 16)
+		if( screenId == 40 && buttonId == 16)
 			menuSelect = 0;
-		return y;
+		return buttonId;
 	}
 
 	@Override
