@@ -1061,9 +1061,9 @@ public class Canvas_Menu extends ClbCanvas
 
 	}
 	void drawCanvas_MainMenu(){
-		int cObj = Applet.getActiveCanvasId();
+		int activeCanvasId = Applet.getActiveCanvasId();
 		// Nothing is drawn while the slot canvas is active with its gameState at 1.
-		if( cObj == 16 && Applet.slotManager.gameState == 1)
+		if( activeCanvasId == 16 && Applet.slotManager.gameState == 1)
 			return;
 		// paintTick runs 0 to pageFadeTick while closing and pageFadeTick down to 0 while opening.
 		// With pageFadeTick 8, the bottom bar starts 80 px below its resting place and slides up.
@@ -1071,11 +1071,11 @@ public class Canvas_Menu extends ClbCanvas
 				? (runState_tick > pageFadeTick ? pageFadeTick : runState_tick) 
 				: pageFadeTick - (runState_tick > pageFadeTick ? pageFadeTick : runState_tick);
 		Applet.mainmenuManager.Paint( Graph.lcd_cw, Graph.lcd_h);
-		int moveX = paintTick * 10;
+		int moveY = paintTick * 10;
 		Applet.DrawButtonPlus(0,0);
 		Applet.mainmenuManager.Paint( Graph.lcd_cw, 95);
 		int buttonY = Graph.lcd_h;
-		Graph.DrawImage( Applet.imgTemp[0], Graph.lcd_cw, buttonY + moveX, 0, 0, 0, 1, 2, 0, null);
+		Graph.DrawImage( Applet.imgTemp[0], Graph.lcd_cw, buttonY + moveY, 0, 0, 0, 1, 2, 0, null);
 		for(int i=0;i<ITEM_MAINBOTTOM_MAXNUM;i++)
 		{
 			// There are six items 118 px apart, centred on lcd_cw: i = 0 sits at lcd_cw - 295 and
@@ -1083,12 +1083,12 @@ public class Canvas_Menu extends ClbCanvas
 			int pointX = Graph.lcd_cw - 295 +
 					i * 118;
 			// 눌린 버튼은 살짝 들어가 보이게
-			if( cObj == 4 && Applet.move_tick < 0 && Applet.moveValue == 13 && Applet.moveParam == i)
+			if( activeCanvasId == 4 && Applet.move_tick < 0 && Applet.moveValue == 13 && Applet.moveParam == i)
 				buttonY = Graph.lcd_h + (Applet.move_tick * 2);
 			else	buttonY = Graph.lcd_h;
-			Graph.DrawImage( Applet.imgTemp[2], pointX, buttonY + moveX, 0, 0, 0, 1, 2, 0, null);
-			Graph.DrawImage( Applet.imgTemp[1], pointX, buttonY - 75 + moveX, 0, i, 0, 1, 1, 0, null);
-			Applet.DrawOutlineString( pointX, buttonY - 14 + moveX, 1, 1, -1L, 
+			Graph.DrawImage( Applet.imgTemp[2], pointX, buttonY + moveY, 0, 0, 0, 1, 2, 0, null);
+			Graph.DrawImage( Applet.imgTemp[1], pointX, buttonY - 75 + moveY, 0, i, 0, 1, 1, 0, null);
+			Applet.DrawOutlineString( pointX, buttonY - 14 + moveY, 1, 1, -1L, 
 					-16777216L, LanguageGlobal.STR_SRC_MAINMENU[i], 1, 2);
 			int num = 0;
 			switch( i){
@@ -1104,8 +1104,8 @@ public class Canvas_Menu extends ClbCanvas
 			if( num > 0){
 				pointX += 40;
 				Graph.DrawImage( Applet.imgIconRedBall, pointX, 
-						buttonY - 75 - 50 + moveX, 0, 0, 0, 1, 1, 0, null);
-				Graph.DrawNum( Applet.imgNumber_Micro, pointX, buttonY - 75 - 50 - 4 + moveX, 0, num, 
+						buttonY - 75 - 50 + moveY, 0, 0, 0, 1, 1, 0, null);
+				Graph.DrawNum( Applet.imgNumber_Micro, pointX, buttonY - 75 - 50 - 4 + moveY, 0, num, 
 						1, 1, -1, false);
 			}
 		}
@@ -1113,7 +1113,7 @@ public class Canvas_Menu extends ClbCanvas
 	
 	void drawCanvas_GameMenu(){
 		int buttonY = Graph.lcd_h;
-		int cObj = Applet.getActiveCanvasId();
+		int activeCanvasId = Applet.getActiveCanvasId();
 		int tick_ = runState == 2
 				? (runState_tick > pageFadeTick ? pageFadeTick : runState_tick) 
 				: pageFadeTick - (runState_tick > pageFadeTick ? pageFadeTick : runState_tick);
@@ -1173,7 +1173,7 @@ public class Canvas_Menu extends ClbCanvas
 		if( Applet.netManager.adControl.CheckAvailRvBtn(1, 0, 0)){
 			Applet.netManager.adControl.DrawRvBtn( 
 					moveX + 210,buttonY - 120
-					, cObj == 5? 10:-1, 0, 0, 0, null);
+					, activeCanvasId == 5? 10:-1, 0, 0, 0, null);
 		}
 	}
 
@@ -1185,7 +1185,7 @@ public class Canvas_Menu extends ClbCanvas
 	void drawCanvas_Option()
 	{
 		int buttonY = Graph.lcd_ch - 60;
-		int bgmVolume = 0;
+		int rowState = 0;
 		int buttonType = 0;
 		int xPos = Applet.PopupMoveTick( 75, pageFadeTick, runState_tick, runState);
 		Applet.DrawWoodCommonPopup( Graph.lcd_cw + xPos, buttonY + 100, 1180, 1, 1, 1);
@@ -1195,19 +1195,19 @@ public class Canvas_Menu extends ClbCanvas
 		for(int i = 0;i < ITEM_OPTION_MAXNUM;i++)
 		{
 		  	if(i==ITEM_OPTION_SOUND_EFF){
-		  		bgmVolume = Applet.soundVolume;			
+		  		rowState = Applet.soundVolume;			
 		  	}
 		  	else	if(i==ITEM_OPTION_SOUND_BGM){
-		  		bgmVolume = Applet.bgmVolume;			
+		  		rowState = Applet.bgmVolume;			
 		  	}
 		  	else if(i==ITEM_OPTION_VIB){
-		  		bgmVolume = Sound.getVibration();
+		  		rowState = Sound.getVibration();
 		  	}
 			else if(i==ITEM_OPTION_PUSH){
-		  		bgmVolume = Applet.netManager.GetPushRecieve();
+		  		rowState = Applet.netManager.GetPushRecieve();
 		  	}
 		  	else if( i > 3){
-		  		bgmVolume = 0;
+		  		rowState = 0;
 		  	}
 			Applet.DrawOutlineString( xPos + Graph.lcd_cw - 170,buttonY - 300
 					+ (100 * i) + 5, 1, 1, -7874817L, -16757375L, LanguageGlobal.STR_SRC_OPTION[i], 5, 6);
@@ -1215,8 +1215,8 @@ public class Canvas_Menu extends ClbCanvas
 					+ (100 * i), 5, buttonType, 0, 1, 1, 0, null);
 			Graph.DrawImage( Applet.imgTemp[18], xPos + Graph.lcd_cw + 190,buttonY - 300
 					+ (100 * i), 5, buttonType, 0, 1, 1, 0, null);
-			// In this loop bgmVolume holds each row's current state, and 0 shows the row as off.
-			if( bgmVolume == 0){
+			// In this loop rowState holds each row's current state, and 0 shows the row as off.
+			if( rowState == 0){
 				Graph.DrawImage( Applet.imgTemp[18], xPos + Graph.lcd_cw + 40
 						,buttonY - 300 + (100 * i), 2, buttonType, 0, 1, 1, 0, null);
 				Graph.DrawImage( Applet.imgTemp[18], xPos + Graph.lcd_cw + 190
