@@ -2,6 +2,7 @@ package com.ellator.game.bpanim.canvas.data;
 
 import com.ellator.game.bpanim.Applet;
 import com.ellator.game.bpanim.TouchScreen;
+import com.ellator.game.bpanim.canvas.Canvas_Menu;
 import com.ellator.game.bpanim.cdata.Sound;
 import com.ellator.game.bpanim.cons;
 import com.ellator.game.bpanim.data.CharacterManager;
@@ -170,7 +171,7 @@ public class View_MainMenuManager {
 
 		int tmp_y = Graph.lcd_h;
 
-		for(k=0;k<6;k++)
+		for(k=0;k<Canvas_Menu.ITEM_MAINBOTTOM_MAXNUM;k++)
 		{
 			TouchScreen.mButton[TouchScreen.button_count++].SetButton(13, Graph.lcd_cw-295+k*118, tmp_y, 110, 120, 1, 2, 0, k);			
 		}
