@@ -588,22 +588,22 @@ public class View_MainMenuManager {
 			Graph.DrawImage(imgBoard,x,y+256,0, 0, 0, 1, 0, 0,null);		
 			Graph.DrawImage(imgNameMonth,x+250,y+54,month, 0, 0, 2, 1, 0,null);
 			
-			long hava_money;	
-			int hava_money_width;		
+			long animal_cnt;	
+			int animal_cnt_width;		
 			int money_theler;
 			int money_x;
 			int money_y;
 
-			hava_money = CharacterManager.defaultHeroData.GetAnimalCnt();
+			animal_cnt = CharacterManager.defaultHeroData.GetAnimalCnt();
 
-			hava_money_width = ClbUtil.NumberCount(hava_money);
+			animal_cnt_width = ClbUtil.NumberCount(animal_cnt);
 
 			money_theler = 0;
 
 			// Widens the sign for numbers over three digits. For 7 digits this gives 4*11 + 2*11 =
 			// 66.
-			if(hava_money_width > 3)
-				money_theler += (hava_money_width-3)*11 + (hava_money_width/3)*11;
+			if(animal_cnt_width > 3)
+				money_theler += (animal_cnt_width-3)*11 + (animal_cnt_width/3)*11;
 
 			money_x = x-190 + money_theler;
 			money_y = y+260;
@@ -649,8 +649,8 @@ public class View_MainMenuManager {
 			}
 			
 			Applet.DrawNumberDotSplit(
-					hava_money,
-					x-306+36+(money_theler>>1)-(hava_money_width>>1),
+					animal_cnt,
+					x-306+36+(money_theler>>1)-(animal_cnt_width>>1),
 					y+247,
 					1,2,0xffff,-1,Applet.imgNumberMoneyBlack,11);
 			
