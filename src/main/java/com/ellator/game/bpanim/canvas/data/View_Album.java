@@ -397,15 +397,15 @@ public class View_Album {
             for (int i = 0; i < 12; i++) {
                 int x = cw - 230 + (i % 3) * 230;
                 int y = ch - 360 + (i / 3) * 250;
-                int add_x = 0;
+                int press_y = 0;
                 // The pressed cell is pushed up by twice move_tick while move_tick is negative.
                 if (Applet.move_tick < 0 && Applet.moveValue == 16 && Applet.moveParam == i) {
-                    add_x += Applet.move_tick * 2;
+                    press_y += Applet.move_tick * 2;
                 }
 
-                Graph.DrawImage(imgMonthSelect, x, y + add_x, 0, i, 0, 1, 1, 0, null);
+                Graph.DrawImage(imgMonthSelect, x, y + press_y, 0, i, 0, 1, 1, 0, null);
                 if (i > accMonth)
-                    Graph.DrawImage(Applet.imgKeyLockIcon, x + 85, y + add_x - 65, 0, 0, 0, 1, 1, 0, null);
+                    Graph.DrawImage(Applet.imgKeyLockIcon, x + 85, y + press_y - 65, 0, 0, 0, 1, 1, 0, null);
                 if (i == accMonth) {
 
                     int dayStart = CharacterManager.GetWeekByMonthDay(accMonth, 0);
@@ -420,7 +420,7 @@ public class View_Album {
                     // The pulse has a 40-tick period. |20 - tick % 40| spans 0..20, giving
                     // 100..300 here and 50..210 on the day page.
                     PixelOp.set(Applet.gPixelOp, 1, 100 + cons.ABS(20 - tick % 40) * 10, 0xFF << 24);
-                    Graph.DrawImageScale(Applet.imgCircleLight, x1, y1 + add_x, 0, 1, 0, 45, 45, 1, 1, 0, 0,
+                    Graph.DrawImageScale(Applet.imgCircleLight, x1, y1 + press_y, 0, 1, 0, 45, 45, 1, 1, 0, 0,
                             Applet.gPixelOp);
 
                 }
@@ -459,22 +459,22 @@ public class View_Album {
             add_y -= 125;
             x += dayStart * 45;
             for (int i = 0; i < CharacterManager.dayCntByMonth[curMonth]; i++) {
-                int add_x = 0;
+                int press_y = 0;
                 int color = CharacterManager.GetColorDayByMonthDay(curMonth, i);
                 if (Applet.move_tick < 0 && Applet.moveValue == 16 && Applet.moveParam == i) {
-                    add_x += Applet.move_tick * 2;
+                    press_y += Applet.move_tick * 2;
                 }
 
-                Graph.DrawNum(imgNumberMonth, x, add_y + add_x, color, i + 1, 1, 1, -3, false);
+                Graph.DrawNum(imgNumberMonth, x, add_y + press_y, color, i + 1, 1, 1, -3, false);
 
                 if (curMonth == accMonth && i == accDayy)
-                    Graph.DrawImage(Applet.imgCircleLight, x, add_y + add_x, 0, 1, 0, 1, 1, 0, null);
+                    Graph.DrawImage(Applet.imgCircleLight, x, add_y + press_y, 0, 1, 0, 1, 1, 0, null);
 
                 if (i == curDay) {
 
                     PixelOp.set(Applet.gPixelOp, 1, 50 + cons.ABS(20 - tick % 40) * 8, 0xFF << 24);
 
-                    Graph.DrawImage(Applet.imgCircleLight, x, add_y + add_x, 0, 1, 0, 1, 1, 0, Applet.gPixelOp);
+                    Graph.DrawImage(Applet.imgCircleLight, x, add_y + press_y, 0, 1, 0, 1, 1, 0, Applet.gPixelOp);
 
                 }
                 x += 45;
