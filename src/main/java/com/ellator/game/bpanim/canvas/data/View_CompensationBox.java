@@ -175,8 +175,8 @@ public class View_CompensationBox {
         return 0;
     }
 
-    public void ChangeState(int ee)	{
-        state = ee;
+    public void ChangeState(int newState)	{
+        state = newState;
         // Every state change resets tick to 0, which restarts all per-state timings.
         changeRunState(STATE_ANI);
         switch(state)	{

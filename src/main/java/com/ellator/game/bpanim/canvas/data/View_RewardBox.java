@@ -81,9 +81,9 @@ public class View_RewardBox {
         TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw + 120, oy, 200, 80, 1, 1, 0, 0);
     }
 
-    public void InputKey(int argc) {
+    public void InputKey(int key) {
         // Zero input returns before KeyPressReset, so pending keys are kept.
-        if (argc == 0)
+        if (key == 0)
             return;
         if (runState == STATE_RUN) {
             if (Applet.KeyPressCheck(17)) {
@@ -127,13 +127,13 @@ public class View_RewardBox {
         return 0;
     }
 
-    public void ChangeStep(int argc) {
-        step = argc;
+    public void ChangeStep(int newStep) {
+        step = newStep;
         tick = 0;
     }
 
-    public void changeRunState(int argc) {
-        runState = argc;
+    public void changeRunState(int newState) {
+        runState = newState;
         ChangeStep(0);
         switch (runState) {
             case STATE_START:

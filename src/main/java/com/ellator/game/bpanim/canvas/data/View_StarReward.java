@@ -18,9 +18,9 @@ public class View_StarReward {
     public int state;
     public int listIndex, runState;
 
-    public void init(int argc) {
+    public void init(int index) {
         // listIndex feeds every EventQuest lookup, and its parity picks the row layout in Paint.
-        listIndex = argc;
+        listIndex = index;
         ChangeState(STATE_START);
     }
 
@@ -38,8 +38,8 @@ public class View_StarReward {
         return false;
     }
 
-    public void InputKey(int argc) {
-        if (argc == 0) return;
+    public void InputKey(int key) {
+        if (key == 0) return;
         // Presses in the first 5 ticks of any state are cleared and ignored, so a RUN that has
         // just begun cannot be closed at once.
         if (tick < 5) {
@@ -78,8 +78,8 @@ public class View_StarReward {
         return 0;
     }
 
-    public void ChangeState(int argc) {
-        state = argc;
+    public void ChangeState(int newState) {
+        state = newState;
         // Resetting tick restarts both the 15-tick slide and the 5-tick input lock.
         tick = 0;
         switch (state) {
