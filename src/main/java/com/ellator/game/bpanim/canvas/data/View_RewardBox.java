@@ -156,13 +156,11 @@ public class View_RewardBox {
         if (runState == STATE_START) {
             i = 75;
             sw = 15;
-            int tx = Applet.PopupMoveTick(i, sw, tick, 1);
-            ox += tx;
+            ox += Applet.PopupMoveTick(i, sw, tick, 1);
         } else if (runState == STATE_END) {
             i = 75;
             sw = 15;
-            int tx = Applet.PopupMoveTick(i, sw, tick, 2);
-            ox += tx;
+            ox += Applet.PopupMoveTick(i, sw, tick, 2);
         }
         i = 0xFF000000;
         sw = 160;
@@ -181,9 +179,8 @@ public class View_RewardBox {
 
         sx = ox;
         i = oy - 800;
-        int mm = 0, amm = 1, gg = 0, agg = 1;
-        int mmm = 0, ammm = 0;
-        Graph.DrawImage(Applet.imgTitleBand, sx, i, mm, gg, mmm, amm, agg, ammm, null);
+        int mm = 0;
+        Graph.DrawImage(Applet.imgTitleBand, sx, i, mm, 0, 0, 1, 1, 0, null);
         Applet.DrawOutlineString(ox, oy - 798, 1, 1, 0xFFFFF479, Applet.color_titleBand_outline, LanguageGlobal.STR_SRC_ETC[8], 3, 5);
         Applet.DrawOutlineString(ox, oy - 700, 1, 1, 0xFFCAF6FF, 0xFF0A385B, LanguageGlobal.STR_SRC_ETC[9], 2, 4);
         Applet.tempString = M_Compensation.ToString(compensationVideo[nday * 3 + 0], compensationVideo[nday * 3 + 1], compensationVideo[nday * 3 + 2], 0);
