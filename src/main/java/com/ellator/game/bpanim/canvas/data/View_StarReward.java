@@ -109,13 +109,11 @@ public class View_StarReward {
         if (state == STATE_START) {
             i = 75;
             dx = 15;
-            int tx = Applet.PopupMoveTick(i, dx, tick, 1);
-            sx = ox + tx;
+            sx = ox + Applet.PopupMoveTick(i, dx, tick, 1);
         } else if (state == STATE_END) {
             i = 75;
             dx = 15;
-            int tx = Applet.PopupMoveTick(i, dx, tick, 2);
-            sx = ox + tx;
+            sx = ox + Applet.PopupMoveTick(i, dx, tick, 2);
         }
         dy = 600;
         i = 1;
