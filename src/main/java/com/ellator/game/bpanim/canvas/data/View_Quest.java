@@ -510,12 +510,12 @@ public class View_Quest
 				
 				Graph.DrawNum( Applet.imgNumber_Aura, px - 280, py - 70, 0, i+1, 1, 1, -6, false );
 				
-				long curhp = Applet.works.workCurCnt[i];
+				long curcnt = Applet.works.workCurCnt[i];
 				
 				// The third threshold of each work is its full goal. The product is taken in long
 				// before dividing. For example, a count of 50 on a 300-pixel gauge with a goal of
 				// 200 fills 75 pixels. Counts above the goal are capped at full width.
-				int gh = (int)( (curhp * gageBarSize) / GameWorks.workSuccessCount[ 3 * i + 2 ] ) ;
+				int gh = (int)( (curcnt * gageBarSize) / GameWorks.workSuccessCount[ 3 * i + 2 ] ) ;
 				if( gh > gageBarSize ) gh = gageBarSize;
 				
 				
