@@ -126,13 +126,13 @@ public class AdGame {
 			compensation.Set(View_RewardBox.compensationVideo[rewardCardCnt*3], View_RewardBox.compensationVideo[rewardCardCnt*3+1], View_RewardBox.compensationVideo[rewardCardCnt*3+2]);
 			break;
 		case COMP_TYPE_CHIPS:
-			compensation.Set(0, 0, compCnt[apply_comp_kind]);
+			compensation.Set(M_Compensation.COMPENSATION_CHIP, 0, compCnt[apply_comp_kind]);
 			break;	
 		case COMP_TYPE_ITEM_RAND:
-			compensation.Set(4, 0, compCnt[apply_comp_kind]);
+			compensation.Set(M_Compensation.COMPENSATION_ITEM_RAND, 0, compCnt[apply_comp_kind]);
 			break;		
 		case COMP_TYPE_TOUCH_ME:
-			compensation.Set(5, 0, compCnt[apply_comp_kind]);
+			compensation.Set(M_Compensation.COMPENSATION_TOUCH_ME, 0, compCnt[apply_comp_kind]);
 			break;
 		}
 		
