@@ -6,6 +6,7 @@ import com.ellator.game.bpanim.cdata.EvtActionPart;
 import com.ellator.game.bpanim.cdata.GameEvtAction;
 import com.ellator.game.bpanim.cdata.Sound;
 import com.ellator.game.bpanim.data.CharacterManager;
+import com.ellator.game.bpanim.data.M_Compensation;
 import com.ellator.game.bpanim.lib.AniContainer;
 import com.ellator.game.bpanim.lib.ClbLoader;
 import com.ellator.game.bpanim.lib.Graph;
@@ -154,7 +155,7 @@ public class EvtAction {
 			int val = CharacterManager.defaultHeroData.m_Level * 1000;
 			if(val < 1000) val = 1000;
 			else if(val > 100000) val = 100000;
-			Applet.tempCompensation.Set(0, 0, val);
+			Applet.tempCompensation.Set(M_Compensation.COMPENSATION_CHIP, 0, val);
 			Applet.tempCompensation.Apply();					// 보상 지급.
 
 		}break;
