@@ -1609,9 +1609,9 @@ public class GameMain
 					gainRate = rate;
 			}
 			if(gainRate >= 100)
-				Applet.gameEvent.Set(0, 4, 1, value, 0, 0, 0, 0, 0);
+				Applet.gameEvent.Set(0, EvtAction.EVEACT_MEGA_WIN, 1, value, 0, 0, 0, 0, 0);
 			else if(gainRate >= 20)
-				Applet.gameEvent.Set(0, 3, 1, value, 0, 0, 0, 0, 0);
+				Applet.gameEvent.Set(0, EvtAction.EVEACT_BIG_WIN, 1, value, 0, 0, 0, 0, 0);
 			
 			boardEffectControl.SetPattern(1, -1, value, 0, 0);
 		}
