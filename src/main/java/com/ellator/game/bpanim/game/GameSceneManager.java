@@ -797,7 +797,7 @@ public class GameSceneManager
 							ChangeState(STATE_LANDING);
 
 							//일정 확률로 떨어지면서 다른애니메이션의 행동을 결정한다
-							Applet.sceneControl.MakeEventTrigger(this.pos.x, this.pos.y, 0, 0, GetType());
+							Applet.sceneControl.MakeEventTrigger(this.pos.x, this.pos.y, TRIGGER_ANIMAL_LANDING, 0, GetType());
 							
 							if(CharacterManager.defaultHeroData.sceneSound == 1)
 							Sound.SetEf(10); 
@@ -997,7 +997,7 @@ public class GameSceneManager
 							{
 								ChangeState(STATE_LANDING);
 								//일정 확률로 떨어지면서 다른애니메이션의 행동을 결정한다 이벤트트리거를 여기서 호출
-								Applet.sceneControl.MakeEventTrigger(this.pos.x, this.pos.y, 0, 0, GetType());
+								Applet.sceneControl.MakeEventTrigger(this.pos.x, this.pos.y, TRIGGER_ANIMAL_LANDING, 0, GetType());
 								
 								if(CharacterManager.defaultHeroData.sceneSound == 1)
 								Sound.SetEf(70);
