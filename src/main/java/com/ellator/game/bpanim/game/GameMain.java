@@ -381,7 +381,7 @@ public class GameMain
 			Applet.ChangeMoveTick(-5, 17, 0, false);
 			Applet.changeNextScreenPush(5, 1, 0, 0);
 			GameTimerPause();
-			Applet.sceneControl.MakeEventTrigger(0, 0, 1, 0, 0);
+			Applet.sceneControl.MakeEventTrigger(0, 0, GameSceneManager.TRIGGER_HURRYUP, 0, 0);
 			return true;
 		}
 		else if(gameState == GAME_STATE_PAUSE)
@@ -1109,7 +1109,7 @@ public class GameMain
 				Applet.netManager.adControl.HideBannerAd();
 				break;
 			case GAME_STATE_CLEAR:
-				Applet.sceneControl.MakeEventTrigger(0, 0, 1, 0, 0);
+				Applet.sceneControl.MakeEventTrigger(0, 0, GameSceneManager.TRIGGER_HURRYUP, 0, 0);
 				aniTemp = ClbLoader.CreateAniContainer(10404);
 				if(aniTemp != null)
 					aniTemp.tick = 0;
