@@ -432,7 +432,7 @@ public class GameMain
 				int animalIndex = Applet.sceneControl.CheckAnimalIndexByClick(x,y);
 				if(animalIndex >= 0)
 				{
-					Applet.sceneControl.animal[animalIndex].ChangeState(2);
+					Applet.sceneControl.animal[animalIndex].ChangeState(GameSceneManager.SceneAnimal.STATE_SURPRISE);
 				}
 				
 				// Each touch spends one touch coin. With no coins left, the reward-video offer
