@@ -128,7 +128,7 @@ public class CharacterControl
 					ChangeMovePattern(MOVE_PATTERN_NONE,0,0);
 					// moveParam is the state to enter on arrival and moveParam2 is its tick. A
 					// value of 0 means no state change.
-					if(moveParam > 0) ChangeCharState(charIdx, (int)moveParam,(int)moveParam2, 0, 0, 0, 0);
+					if(moveParam > 0) ChangeCharState(charIdx, moveParam,moveParam2, 0, 0, 0, 0);
 					break;
 				case	MOVE_PATTERN_BETWEEN:
 					if(moveStep == 0) {
@@ -138,7 +138,7 @@ public class CharacterControl
 							ChangeMovePattern(MOVE_PATTERN_BETWEEN,2,0);
 					} else if(moveStep == 2) {
 						ChangeMovePattern(MOVE_PATTERN_NONE,0,0);
-						if(moveParam > 0) ChangeCharState(charIdx, (int)moveParam,(int)moveParam2, 0, 0, 0, 0);
+						if(moveParam > 0) ChangeCharState(charIdx, moveParam,moveParam2, 0, 0, 0, 0);
 					}
 					break;
 				}
