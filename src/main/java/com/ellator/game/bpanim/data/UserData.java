@@ -87,10 +87,10 @@ public class UserData {
 
 		this.deviceType = (byte)ClbRms.readByte();
 		this.version = (short)ClbRms.readShort();
-		this.regInitDate = (long)ClbRms.readLong();		
-		this.loginLast = (long)ClbRms.readLong();		
-		this.logoutLast = (long)ClbRms.readLong();		
-		this.uniqueNum = (long)ClbRms.readLong();
+		this.regInitDate = ClbRms.readLong();		
+		this.loginLast = ClbRms.readLong();		
+		this.logoutLast = ClbRms.readLong();		
+		this.uniqueNum = ClbRms.readLong();
 		
 		// The length is read as a short and used directly as the array size.
 		int len = ClbRms.readShort();
