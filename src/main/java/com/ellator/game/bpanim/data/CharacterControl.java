@@ -52,24 +52,24 @@ public class CharacterControl
 		aniTick = 0;
 	}	
 
-	public void Init(int page,int baseX,int baseY){
-		Init(page,baseX,baseY,0);
+	public void Init(int charIdx,int baseX,int baseY){
+		Init(charIdx,baseX,baseY,0);
 	}
 
-	public void Init(int page,int baseX,int baseY,int face){
+	public void Init(int charIdx,int baseX,int baseY,int face){
 		magnify = 100;
 		offsetX = offsetY = shake_x = shake_y = shake_time = 0;
 
 		this.charBaseX = baseX;
 		this.charBaseY = baseY;
 
-		ChangeCharXY(page,charBaseX,charBaseY);
-		ChangeCharState(page,CHAR_STATE_NORMAL,0,0,0,0,0);
-		ChangeCharFace(page,face,0,true);
-		SetActionValue(page,0);
+		ChangeCharXY(charIdx,charBaseX,charBaseY);
+		ChangeCharState(charIdx,CHAR_STATE_NORMAL,0,0,0,0,0);
+		ChangeCharFace(charIdx,face,0,true);
+		SetActionValue(charIdx,0);
 
 		// This comes last so that it cancels the move ChangeCharFace starts for a non-zero face.
-		SetMovePattern(page,MOVE_PATTERN_NONE,0,0,0,0,0);
+		SetMovePattern(charIdx,MOVE_PATTERN_NONE,0,0,0,0,0);
 	}
 
 	//---------------------------
