@@ -118,11 +118,11 @@ public class GameCharInfo_Hero extends GameCharInfo
 		SetMoney(coin);
 	}
 	
-	public void Set(int jokbo_index, int jokboCode, int jokboFinCount, long addRoundMoney)
+	public void Set(int won, int jokboCode, int jokboFinCount, long addRoundMoney)
 	{
-		// A jokbo_index of 1 counts as a win. Any other value counts as a loss, and addRoundMoney
+		// A won of 1 counts as a win. Any other value counts as a loss, and addRoundMoney
 		// is then stored negated.
-		if(jokbo_index == 1)
+		if(won == 1)
 		{
 			m_win++;
 		    m_AddMoney = addRoundMoney;

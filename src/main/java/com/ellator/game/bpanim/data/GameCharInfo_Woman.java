@@ -39,9 +39,9 @@ public class GameCharInfo_Woman extends GameCharInfo
 		SetMoney(coin);
 	}
 	
-	public void Set(int jokbo_index, int jokboCode, int jokboFinCount, long addRoundMoney)
+	public void Set(int won, int jokboCode, int jokboFinCount, long addRoundMoney)
 	{
-		if(jokbo_index == 1)
+		if(won == 1)
 		{
 			m_win++;
 		    m_AddMoney = addRoundMoney;
