@@ -1459,28 +1459,28 @@ public class CharacterManager
 	public static CharacterControl charControlEne = new CharacterControl();
 	public static CharacterControl charControlHero = new CharacterControl();
 
-	public static void ChangeCharFaceControl(int motionId, int faceKind, int time)
+	public static void ChangeCharFaceControl(int charIdx, int faceKind, int time)
 	{
-		// Without a kind, this overload drives the hero control and turns blinking off.
-		ChangeCharFaceControl(motionId, faceKind, time, false, GAME_CHARACTER_KIND_HERO);
+		// Without a kind, this overload drives the hero control and turns the voice off.
+		ChangeCharFaceControl(charIdx, faceKind, time, false, GAME_CHARACTER_KIND_HERO);
 	}
 
-	public static void ChangeCharFaceControl(int motionId, int faceKind, int time, boolean blink)
+	public static void ChangeCharFaceControl(int charIdx, int faceKind, int time, boolean bVoice)
 	{
-		// With a blink flag but no kind, this overload drives the enemy (woman) control.
-		ChangeCharFaceControl(motionId, faceKind, time, blink, GAME_CHARACTER_KIND_WOMAN);
+		// With a voice flag but no kind, this overload drives the enemy (woman) control.
+		ChangeCharFaceControl(charIdx, faceKind, time, bVoice, GAME_CHARACTER_KIND_WOMAN);
 	}
 
-	public static void ChangeCharFaceControl(	int motionId, int faceKind,
-												int delayTime, boolean setBlink, int characterKind)
+	public static void ChangeCharFaceControl(	int charIdx, int faceKind,
+												int delayTime, boolean bVoice, int characterKind)
 	{
 		if(characterKind == GAME_CHARACTER_KIND_HERO)
 		{
-			charControlHero.ChangeCharFace(motionId, faceKind, delayTime, setBlink);
+			charControlHero.ChangeCharFace(charIdx, faceKind, delayTime, bVoice);
 		}
 		else
 		{
-			charControlEne.ChangeCharFace(motionId, faceKind, delayTime, setBlink);
+			charControlEne.ChangeCharFace(charIdx, faceKind, delayTime, bVoice);
 		}
 	}
 
