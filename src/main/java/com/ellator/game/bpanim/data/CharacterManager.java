@@ -1076,14 +1076,14 @@ public class CharacterManager
 	}
 	
 	public static void Draw_direct_scale(int i,	int ex,
-		int ey, int scalex, int scaley, int scale_w, int scale_h, long matrix)
+		int ey, int scalex, int scaley, int opKind, int opValue, long opColor)
 	{
 		if(i < 0 || i >= CHARACTER_KIND_MAXNUM)
 		{
 			return ;
 		}
 		
-		character[i].Draw_direct_scale(ex, ey, scalex, scaley, scale_w, scale_h, matrix);
+		character[i].Draw_direct_scale(ex, ey, scalex, scaley, opKind, opValue, opColor);
 	}
 	//////////////////////////////////////////////////////////////////////////////////////////
 	
