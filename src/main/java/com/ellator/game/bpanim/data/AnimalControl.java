@@ -79,79 +79,79 @@ public class AnimalControl{
 		return true;
 	}
 
-	public void ChangeMotion(int motion,int tick,int frame){
-		ChangeMotion(0,motion,tick,frame);
+	public void ChangeMotion(int motion,int wrapIndex,int frame){
+		ChangeMotion(0,motion,wrapIndex,frame);
 	}
 
-	public void ChangeMotion(int idx,int motion,int tick,int frame){
+	public void ChangeMotion(int idx,int motion,int wrapIndex,int frame){
 		// Only this method wraps motion, so 8 selects motion 1. The Draw methods index directly
 		// and need 0 to 6.
 		motion %= 7;
 		// idx 1 selects the big set; any other value, including the 0 used by the short overloads,
 		// selects the small set.
 		if(idx != 1){
-			// The cast keeps the low 8 bits, so a tick of 300 is stored as 44.
-			aniAnimal[motion].curWrapIndex = (byte)tick;
+			// The cast keeps the low 8 bits, so a wrapIndex of 300 is stored as 44.
+			aniAnimal[motion].curWrapIndex = (byte)wrapIndex;
 			aniAnimal[motion].tick = 0;
 		}else{
-			aniBigAnimal[motion].curWrapIndex = (byte)tick;
+			aniBigAnimal[motion].curWrapIndex = (byte)wrapIndex;
 			aniBigAnimal[motion].tick = 0;
 		}
 
 	}
 
-	public void DrawMotion(int motion,int x,int y,int angle,int bnd,int tick,PixelOp px) {
-		DrawMotion(0,motion,x,y,angle,bnd,tick,px);
+	public void DrawMotion(int motion,int x,int y,int tick,int flip,int wrapIndex,PixelOp px) {
+		DrawMotion(0,motion,x,y,tick,flip,wrapIndex,px);
 	}
 
-	public void DrawMotion(int idx,int motion,int x,int y,int angle,int bnd,int tick,PixelOp px){
+	public void DrawMotion(int idx,int motion,int x,int y,int tick,int flip,int wrapIndex,PixelOp px){
 		if(idx != 1){
-			aniAnimal[motion].curWrapIndex = (byte)tick;
+			aniAnimal[motion].curWrapIndex = (byte)wrapIndex;
 		}else{
-			aniBigAnimal[motion].curWrapIndex = (byte)tick;
+			aniBigAnimal[motion].curWrapIndex = (byte)wrapIndex;
 		}
-		Draw(idx,motion,x,y,angle,bnd,px);
+		Draw(idx,motion,x,y,tick,flip,px);
 	}
 
-	public void Draw(int motion,int x,int y,int angle,int bnd,PixelOp px) {
-		Draw(0,motion,x,y,angle,bnd,px);
+	public void Draw(int motion,int x,int y,int tick,int flip,PixelOp px) {
+		Draw(0,motion,x,y,tick,flip,px);
 	}
 
-	public void Draw(int idx,int motion,int x,int y,int angle,int bnd,PixelOp px){
+	public void Draw(int idx,int motion,int x,int y,int tick,int flip,PixelOp px){
 		if(idx != 1){
-			KeyAniManager.Paint_OP_Container_Ani(aniAnimal[motion],angle,x,y,0,100,100,0,bnd,px);
+			KeyAniManager.Paint_OP_Container_Ani(aniAnimal[motion],tick,x,y,0,100,100,0,flip,px);
 		}else{
-			KeyAniManager.Paint_OP_Container_Ani(aniBigAnimal[motion],angle,x,y,0,100,100,0,bnd,px);
+			KeyAniManager.Paint_OP_Container_Ani(aniBigAnimal[motion],tick,x,y,0,100,100,0,flip,px);
 		}
 	}
 
-	public void DrawMotionUpdate(int motion,int x,int y,int bnd,int tick,PixelOp px){
-		DrawMotionUpdate(0,motion,x,y,bnd,tick,px);
+	public void DrawMotionUpdate(int motion,int x,int y,int flip,int wrapIndex,PixelOp px){
+		DrawMotionUpdate(0,motion,x,y,flip,wrapIndex,px);
 	}
 
-	public void DrawMotionUpdate(int idx,int motion,int x,int y,int bnd,int tick,PixelOp px){
+	public void DrawMotionUpdate(int idx,int motion,int x,int y,int flip,int wrapIndex,PixelOp px){
 		if(idx != 1){
-			aniAnimal[motion].curWrapIndex = (byte)tick;
+			aniAnimal[motion].curWrapIndex = (byte)wrapIndex;
 		}else{
-			aniBigAnimal[motion].curWrapIndex = (byte)tick;
+			aniBigAnimal[motion].curWrapIndex = (byte)wrapIndex;
 		}
 
-		DrawUpdate(idx,motion,x,y,bnd,px);
+		DrawUpdate(idx,motion,x,y,flip,px);
 	}
 
-	public void DrawUpdate(int motion,int x,int y,int tick,PixelOp px){
-		DrawUpdate(0,motion,x,y,tick,px);
+	public void DrawUpdate(int motion,int x,int y,int flip,PixelOp px){
+		DrawUpdate(0,motion,x,y,flip,px);
 	}
 
-	public void DrawUpdate(int idx,int motion,int x,int y,int tick,PixelOp px){
+	public void DrawUpdate(int idx,int motion,int x,int y,int flip,PixelOp px){
 		if(idx != 1){
 			// Each call advances the container tick by one before painting, so one call per frame
 			// plays the animation; ChangeMotion resets this tick to 0.
 			aniAnimal[motion].tick ++;
-			KeyAniManager.Paint_OP_Container_Ani(aniAnimal[motion],aniAnimal[motion].tick,x,y,0,100,100,0,tick,px);
+			KeyAniManager.Paint_OP_Container_Ani(aniAnimal[motion],aniAnimal[motion].tick,x,y,0,100,100,0,flip,px);
 		}else{
 			aniBigAnimal[motion].tick ++;
-			KeyAniManager.Paint_OP_Container_Ani(aniBigAnimal[motion],aniBigAnimal[motion].tick,x,y,0,100,100,0,tick,px);
+			KeyAniManager.Paint_OP_Container_Ani(aniBigAnimal[motion],aniBigAnimal[motion].tick,x,y,0,100,100,0,flip,px);
 		}
 	}
 
