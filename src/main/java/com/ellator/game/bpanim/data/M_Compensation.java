@@ -111,7 +111,7 @@ public class M_Compensation {
 			// 일반 아이템을 랜덤으로 지급한다.
 			for(int k=0;k<value;k++)
 			{
-				int r = ClbUtil.Rand( 5 );
+				int r = ClbUtil.Rand( ItemBox.ITEM_KIND_MAXNUM );
 				Applet.itemBox.AddItemContents( r, (short)1 );
 			}
 
@@ -204,7 +204,7 @@ public class M_Compensation {
 			if (a_value <= 0 || a_value > 100)
 				return false;
 			
-			if (a_param < 0 || a_param >= 5)
+			if (a_param < 0 || a_param >= ItemBox.ITEM_KIND_MAXNUM)
 				return false;
 		} else if( a_kind == COMPENSATION_ITEM_RAND ){
 			if (a_value < 1 || a_value > 500)
