@@ -866,7 +866,7 @@ public class CharacterManager
 		LoadEnemyResource(curStage);
 	}
 	
-	public static void LoadEnemyResource(int slot)
+	public static void LoadEnemyResource(int stage)
 	{
 		if(imgEnemyFace != null)
 		{
@@ -874,8 +874,8 @@ public class CharacterManager
 		}
 		
 		// Frees the previous face first, so repeated loads do not keep stale images. The resource
-		// id is 800 plus the slot. Example: stage 10 loads 810.
-		imgEnemyFace = ClbLoader.CreateImage(800 + slot, 0, 0);
+		// id is 800 plus the stage. Example: stage 10 loads 810.
+		imgEnemyFace = ClbLoader.CreateImage(800 + stage, 0, 0);
 	}
 	
 	public static void SetSC(int slot, StandingChara newSC)
