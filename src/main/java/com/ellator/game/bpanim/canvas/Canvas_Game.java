@@ -51,7 +51,7 @@ public class Canvas_Game extends ClbCanvas
 	@Override
 	public boolean TouchRelease(int x, int y)	{ return GameMain.TouchRelease( x, y);	}
 	@Override
-	public int CheckButton(int x, int y)		{ return GameMain.CheckButton( x, y);	}
+	public int CheckButton(int buttonIndex, int buttonId)		{ return GameMain.CheckButton( buttonIndex, buttonId);	}
 
 	@Override
 	public boolean inputProcess()

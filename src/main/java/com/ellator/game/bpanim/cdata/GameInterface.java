@@ -25,7 +25,7 @@ public interface GameInterface {
 	public void TouchSetting(int state_code, int param1);
 	public boolean InputProcess(int param);
 	public int GetProcState();
-	public int CheckButton(int x, int y);
+	public int CheckButton(int buttonIndex, int buttonId);
 	public boolean TouchClick(int x, int y);
 	public boolean TouchRelease(int x, int y);
 	public boolean TouchDrag(int x, int y);

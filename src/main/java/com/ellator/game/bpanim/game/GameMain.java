@@ -596,12 +596,12 @@ public class GameMain
 		return false;
 	}
 	
-	public static int CheckButton(int x,int y)
+	public static int CheckButton(int buttonIndex,int buttonId)
 	{
 		if(curGame == null)
 			return 0;
 		
-		return curGame.CheckButton(x,y);
+		return curGame.CheckButton(buttonIndex,buttonId);
 	}
 	
 	public static boolean SaveFile(int option, int index, int slot)

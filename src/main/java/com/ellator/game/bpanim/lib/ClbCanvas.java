@@ -21,7 +21,7 @@ public class ClbCanvas
 	public boolean TouchClick(int x, int y)		{ return 2 != runState && 1 != runState; }
 	public boolean TouchRelease(int x, int y)	{ return true; }
 	/** (button index, button id) -> the key delivered for that button */
-	public int CheckButton(int x, int y)		{ return y; }
+	public int CheckButton(int buttonIndex, int buttonId)		{ return buttonId; }
 	/** rebuilds the buttons of the current screen */
 	public void TouchSetting(int x, int y)		{ }
 	public boolean inputProcess()				{ return false; }

@@ -4239,7 +4239,7 @@ public class Game_Gostop implements GameInterface {
 	public void UpdateProcState( ) {}
 	public void DrawPicture(int sx, int sy, int dx, int dy, int w, int h, int div, int nFlip, long trans) { }
 	@Override
-	public int CheckButton(int x, int y) { return y; }
+	public int CheckButton(int buttonIndex, int buttonId) { return buttonId; }
 	@Override
 	public boolean TouchClick(int x, int y) {return true;}
 	@Override
