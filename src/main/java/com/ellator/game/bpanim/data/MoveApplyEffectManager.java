@@ -588,7 +588,6 @@ public class MoveApplyEffectManager {
 			MoveApplyEffect p = moveEffect[k];
 			
 			Applet.gPixelOp.kind		= 0;
-			int state_tick	= p.state_tick;
 			int sc		= 100;
 			
 			if( p.state == STATE_READY )

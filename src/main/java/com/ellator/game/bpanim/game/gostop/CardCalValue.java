@@ -192,13 +192,11 @@ public class CardCalValue{
             }
         }
 
-        int high = -1;
         for(c = 12; c >= 0; c--){
             cradCnt	= 0;
             for(i = 0; i < 4; i++){
                 if((colorCheck[i] & (1 << c)) != 0){
                     cradCnt++;
-                    if(c > high) high = c;
                 }
             }
             if(cradCnt == 2){

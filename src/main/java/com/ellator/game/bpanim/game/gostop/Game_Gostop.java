@@ -1371,8 +1371,6 @@ public class Game_Gostop implements GameInterface {
 
 	public void ChangeGameState(int n) {
 
-		int oldState = gameState;
-
 		// Temporary images are freed before the switch, so each state loads its own images into
 		// freshly emptied slots.
 		beforeGameState = gameState;

@@ -1954,7 +1954,6 @@ public class SlotMachineManage {
 		if(Applet.bPlaying)
 		{
 			if ((curAddAmimalCnt+curAddCoinCnt) > 0 && CharacterManager.enemyData.GetMoney()>0) {
-				int calc = CharacterManager.defaultHeroData.GetCurStageStory()%365;
 				int deal = curAddAmimalCnt+curAddCoinCnt;
 				
 				CharacterManager.enemyData.AddMoney(-deal);
@@ -3077,8 +3076,6 @@ public class SlotMachineManage {
 			// frame 0, or alternate frames 0 and 1 every 10 ticks once a win sets the sprite.
 			if (slot < SLOT_ICON_ANIMAL_MAX)
 			{
-				if (face > 0)
-					face = face;
 				Graph.DrawImageRotateZoom(img, x, y,  0, face<SlotMachineManage.SLOT_FACE_MAXNUM?face:0, 0, zoom, zoom, 1,1, rot, 0, 0, pixelop);
 			}
 			else
