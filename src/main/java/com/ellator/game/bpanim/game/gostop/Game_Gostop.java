@@ -628,7 +628,6 @@ public class Game_Gostop implements GameInterface {
 		mission_run_tick = 1;
 		mission_tick = 10;
 		mission_before_kind = 0;
-		mission_before_kind = 0;
 		mission_success_tick = 0;
 		stageStackChip = 0;
 		battleChipTick_enemy = 0;
