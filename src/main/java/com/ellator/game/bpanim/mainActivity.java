@@ -160,10 +160,16 @@ public class mainActivity extends Activity
 	{
 		Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
 		intent.putExtra(Intent.EXTRA_SUBJECT, getApplicationInfo().loadLabel(getPackageManager()) + " " + verName);
+		startActivity(intent);
+	}
+
+	/** The mail and market links: on a device with no app to open one, the game carries on. */
+	@Override
+	public void startActivity(Intent intent)
+	{
 		try {
-			startActivity(intent);
+			super.startActivity(intent);
 		} catch (ActivityNotFoundException e) {
-			// No mail app on the device; the menu stays as it is.
 		}
 	}
 

@@ -1,6 +1,5 @@
 package com.ellator.game.bpanim.game;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -163,11 +162,7 @@ public class Game_Popup {
 				{
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setData(Uri.parse("market://details?id="+Applet.mainApp.getPackageName()));
-					try {
-						Applet.mainApp.startActivity(intent);
-					} catch (ActivityNotFoundException e) {
-						// No app can open the market link; carry on and close the popup.
-					}
+					Applet.mainApp.startActivity(intent);
 					Applet.gameData[20] = 100;
 					Applet.SaveFile(1, 0,0);
 					cp.changeNextScreenBack();
