@@ -217,14 +217,14 @@ public class NetRwData{
     public void SetNetWork(int kind, long param, long param2, long param3, long param4, long param5, String strParam){
         SetNetWork(kind, param, param2, param3, param4, param5, strParam, "");
     }
-    public void SetNetWork(int kind, long param, long param2, long param3, long param4, long param5, String strParam, String strParam_2){
+    public synchronized void SetNetWork(int kind, long param, long param2, long param3, long param4, long param5, String strParam, String strParam_2){
         if(!CheckNetWork(kind, param, param2))
         {
             return;
         }
 
         int workNum = GetWorkCount();
-        if (workNum == 0)
+        if (workNum == 0 && GetNetRun() == 0)	// a running worker picks the work up from its queue
         {
             init();	//처음작업은 전에 작업이 끝난것을 위함
         }
@@ -243,7 +243,7 @@ public class NetRwData{
 
         AddWorkCount(1);
     }
-    public boolean  DeleteFrontWork(){
+    public synchronized boolean  DeleteFrontWork(){
         if (GetWorkCount() >= WORK_STACK_MAXNUM)
             SetWorkCount(WORK_STACK_MAXNUM-1);
         if (GetWorkCount() > 0)
@@ -273,7 +273,7 @@ public class NetRwData{
             return true;
         }
     }
-    public void NetWorkStart(){
+    public synchronized void NetWorkStart(){
         if(GetWorkCount() <= 0 || GetWorkCount() >= WORK_STACK_MAXNUM)
         {
             return;
@@ -383,14 +383,21 @@ public class NetRwData{
                     Thread.sleep(100);
                 }
             }catch(Exception e){
+                SetWorkCount(0);
                 NetworkFailMessage(-2);
             }finally{
                 Close();
             }
 
-            init();
-
-            SetComplete(1);
+            // Work queued as the loop ended stays queued and starts below, and a failure stays
+            // readable until the next work begins.
+            synchronized (NetRwData.this) {
+                if (GetWorkCount() == 0 && GetWorkState() != WORK_STATE_FAIL)
+                    init();
+                SetNetRun(0);
+                SetComplete(1);
+            }
+            NetWorkStart();
 
             Close();
         }
