@@ -324,6 +324,10 @@ public class SlotMachineTest
 		assertEquals(2, slot.curAddItemCnt);				// two leading items: 1 x bet
 		assertEquals(-2, slot.sameLineKind[0]);
 		assertEquals(7, slot.GetItemPreCnt());
+		Score(M_COALA, 50, ITM, ITM, ITM, DOG, CAT, RABBIT, HAMSTER, PIG, MONKY);	// bet 50: 250 items
+		assertEquals(257, slot.GetItemPreCnt());
+		Applet.SaveFile(14, 0, 0);						// saved after each item handed out
+		assertEquals(257, slot.GetItemPreCnt());
 	}
 
 	@Test

@@ -408,11 +408,12 @@ public class SlotMachineManage {
 		return ret;
 	}
 	/**
-	 * Values above 100 are dropped, and the stored count keeps its old value.
+	 * Values above 500, more than a full item line at the top bet pays, are dropped, and the
+	 * stored count keeps its old value.
 	 */
 	public void SetItemPreCnt(int v)
 	{
-		if(v>100)
+		if(v>500)
 		{
 			
 		}
@@ -424,7 +425,7 @@ public class SlotMachineManage {
 	 */
 	public void AddItemPreCnt(int v)
 	{
-		if(v>100)
+		if(v>500)
 		{
 			
 		}
@@ -625,7 +626,7 @@ public class SlotMachineManage {
 	}
 	
 	/**
-	 * Counts that exceed these limits (coins 20000, items 10, power 2000, each animal 20000) are
+	 * Counts that exceed these limits (coins 20000, items 500, power 2000, each animal 20000) are
 	 * reset to 0, not clamped.
 	 */
 	public boolean CheckWrongDataCnt()
@@ -634,7 +635,7 @@ public class SlotMachineManage {
 		{
 			SetCoinPreCnt(0);
 		}
-		if(GetItemPreCnt()>10)
+		if(GetItemPreCnt()>500)
 		{
 			SetItemPreCnt(0);
 		}
