@@ -1,8 +1,11 @@
 package com.ellator.game.bpanim;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,6 +112,31 @@ public class CardGameTest
 		assertEquals(20000 - 10, GameMain.GetHeroMoney());
 		assertEquals(1000 - 10, GameMain.GetEnemyMoney());
 		assertEquals(21000, chips());
+	}
+
+	@Test
+	public void firstSelectShowsWhetherTheHeroWonTheDraw() throws Exception
+	{
+		StartRunner.Start();
+		StartRunner.ToMenu();
+		StartRunner.ToPicks(() -> {
+			GameMain.SetHeroMoney(20000);
+			GameMain.SetEnemyMoney(1000);
+			Game_Gostop g = g();
+			StartRunner.Tap(Graph.lcd_cw - 120, Graph.lcd_ch + 70, 0);
+			StartRunner.Until("cards turned", 60, 0, () -> g.step == 1 && g.runState_tick >= 10);
+			int[] cardsOnly = bannerPixels();
+			StartRunner.Until("banner in", 60, 0, () -> g.runState_tick >= 20);
+			assertFalse(Arrays.equals(cardsOnly, bannerPixels()));	// WIN or LOSE below the cards
+		});
+	}
+
+	/** The 300 x 90 banner area of the first select (PaintSelectFirst: cy + 130, cy = lcd_ch + 70). */
+	static int[] bannerPixels()
+	{
+		int[] px = new int[300 * 90];
+		Graph.frameBuffer.getPixels(px, 0, 300, Graph.lcd_cw - 150, Graph.lcd_ch + 200 - 45, 300, 90);
+		return px;
 	}
 
 	@Test

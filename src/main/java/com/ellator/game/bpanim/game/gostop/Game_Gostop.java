@@ -3943,14 +3943,14 @@ public class Game_Gostop implements GameInterface {
                 if (runState_tick < 20) {
                     PixelOp.set(Applet.gPixelOp_2, 1, (runState_tick - 10) * 25, -16777216);
                 }
-                // b = 0 (image 2) only when the chosen card's index is strictly greater than the
-                // other's. Equal indices fall through to b = 1 (image 3).
+                // b = 0 (the result text's WIN) only when the chosen card's index is strictly
+                // greater than the other's. Equal indices fall through to b = 1 (LOSE).
                 if (this.keyStore == 14 && this.players[0].choiceCard[0] > this.players[0].choiceCard[1]) {
                     b = 0;
                 } else if (this.keyStore == 15 && this.players[0].choiceCard[0] < this.players[0].choiceCard[1]) {
                     b = 0;
                 }
-                Graph.DrawImage(this.imgTemp_play[b + 2], cx, cy + 130, 0, 0, 0, 1, 1, 0, Applet.gPixelOp_2);
+                Graph.DrawImage(this.imgTxtResult, cx, cy + 130, 0, b, 0, 1, 1, 0, Applet.gPixelOp_2);
             }
         } else {
             Graph.DrawImagePart(Applet.imgPokerCard, cardX, cy, 106, 155, (this.players[0].choiceCard[0] % 13) * 106, (this.players[0].choiceCard[0] / 13) * 155, 0, 0, 0, 1, 1, 0, Applet.gPixelOp);
