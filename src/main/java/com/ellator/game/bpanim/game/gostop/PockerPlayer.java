@@ -755,6 +755,13 @@ public class PockerPlayer
 		if(this.card[cardIdx].card == 100) return false;
 		
 		this.card[cardIdx].init();
+		// The later cards move down a slot, so the hand stays packed from slot 0 as Paint and
+		// Update expect.
+		for(int i = cardIdx; i < 4; i++) {
+			PockCard emptied = this.card[i];
+			this.card[i] = this.card[i + 1];
+			this.card[i + 1] = emptied;
+		}
 		this.curCardCnt = GetCardCnt();
 		
 		return true;
